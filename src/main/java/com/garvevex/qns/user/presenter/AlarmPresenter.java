@@ -1,0 +1,46 @@
+package com.garvevex.qns.user.presenter;
+
+import com.garvevex.qns.user.bean.AlarmBean;
+import com.garvevex.qns.user.bean.EnvironmentMonitorSelPlaceBean;
+import com.garvevex.qns.user.bean.basebean.BaseResponseBean;
+import com.garvevex.qns.user.core.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 预警通知
+ */
+
+public interface AlarmPresenter {
+
+    /**
+     * Requests from the alarm screen. Results return through View.
+     */
+    interface Presenter {
+        /**
+         * pageNum selects which page of alarms to load.
+         */
+        void alarmList(int pageNum);
+
+        /*获取环控设备地址列表*/
+        void getEnvMonPlace();
+
+       /*处理/忽略报警*/
+        void handleEnvControllerAlarmRecord(int id, String status, String handleType, String remark, int pageNum);
+
+    }
+
+    /**
+     * The type argument is the payload of the inherited BaseView callbacks. The place list and the
+     * handling result have their own methods.
+     */
+    interface View extends BaseView<BaseResponseBean<AlarmBean>> {
+        void getEnvMonPlaceSuccess(BaseResponseBean<List<EnvironmentMonitorSelPlaceBean>> listBaseResponseBean);
+
+        /**
+         * Raw BaseResponseBean, so no typed body is delivered.
+         */
+        void handleEnvControllerAlarmRecordSuccess(BaseResponseBean envControllerAlarmResponseBean);
+    }
+
+}

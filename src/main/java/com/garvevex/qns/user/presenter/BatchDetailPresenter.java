@@ -1,0 +1,37 @@
+package com.garvevex.qns.user.presenter;
+
+import com.garvevex.qns.user.bean.BatchDetailBean;
+import com.garvevex.qns.user.bean.BatchDetailTopCoopBean;
+import com.garvevex.qns.user.bean.basebean.BaseResponseBean;
+import com.garvevex.qns.user.core.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 批次详情
+ */
+
+public interface BatchDetailPresenter {
+
+    interface Presenter {
+        /**
+         * id picks the batch, and page and rows page its data.
+         */
+        void getBatchDetail(int id, int page, int rows);
+
+        /*查询批次鸡舍*/
+        void getCoopList(int id, int type);
+    }
+
+    /**
+     * BaseView gets a raw BaseResponseBean. Typed results go through the two methods below.
+     */
+    interface View extends BaseView<BaseResponseBean> {
+        /*查询批次数据*/
+        void getBatchDetailSuccess(BaseResponseBean<List<BatchDetailBean>> batchDetail);
+
+        /*查询批次鸡舍*/
+        void getCoopListSuccess(BaseResponseBean<List<BatchDetailTopCoopBean>> listBaseResponseBean);
+    }
+
+}

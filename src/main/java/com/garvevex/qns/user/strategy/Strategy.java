@@ -1,0 +1,16 @@
+package com.garvevex.qns.user.strategy;
+
+import android.app.Activity;
+
+/**
+ * A navigation target for one notification type, chosen by StrategyFactory from the message type.
+ */
+public interface Strategy {
+
+    /**
+     * 跳转到对应页面
+     * @param contenxt 上下文
+     * @param value 参数值
+     **/
+    void toPage(Activity contenxt,String value);
+}
