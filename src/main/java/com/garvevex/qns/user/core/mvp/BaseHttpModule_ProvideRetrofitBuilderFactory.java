@@ -1,0 +1,26 @@
+package com.garvevex.qns.user.core.mvp;
+
+import dagger.internal.Factory;
+
+import retrofit2.Retrofit;
+
+public final class BaseHttpModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final BaseHttpModule module;
+
+  public BaseHttpModule_ProvideRetrofitBuilderFactory(BaseHttpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    Retrofit.Builder provided = module.provideRetrofitBuilder();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Retrofit.Builder> create(BaseHttpModule module) {
+    return new BaseHttpModule_ProvideRetrofitBuilderFactory(module);
+  }
+}

@@ -1,0 +1,469 @@
+package standin.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * The phone shell's session, run by Phone inside the JUnit runner that Robolectric needs: the
+ * host's part and no more. It launches the manifest's launcher activity and reads one command a
+ * line (screen, tap, item, type, back, shot, quit); after each it lets the main looper and the
+ * pending requests settle and prints what a user sees. Not a test: its name keeps surefire off it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PhoneSession {
+
+    private static final String USAGE = "commands: screen | tap <id> [n] | item <list id> <n> | type <id> <text>"
+            + " | back | shot <file.png> | quit";
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> intents = new IdentityHashMap<>();
+    private final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final StringBuilder sb = new StringBuilder();
+    private PrintStream out;
+    private Application app;
+    private ShadowLooper looper;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+        app = RuntimeEnvironment.getApplication();
+        looper = shadowOf(Looper.getMainLooper());
+        // The phone's clock shows the real time.
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle();
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            if (w[0].isEmpty()) continue;
+            if (w[0].equals("quit")) break;
+            out.println("> " + line.trim());
+            try {
+                command(w);
+                settle();
+            } catch (NoSuchElementException e) {
+                out.println(e.getMessage());
+            } catch (Throwable t) {
+                out.println("error: " + t);
+                t.printStackTrace();
+            }
+            show();
+        }
+    }
+
+    private void command(String[] w) throws Exception {
+        String c = w[0];
+        int need = c.equals("item") ? 3 : c.equals("tap") || c.equals("type") || c.equals("shot") ? 2 : 1;
+        if (w.length < need) c = "";
+        switch (c) {
+            case "screen":
+                break;
+            case "tap":
+                click(find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0));
+                break;
+            case "item":
+                item(find(w[1], 0), Integer.parseInt(w[2]));
+                break;
+            case "type":
+                ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                back();
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            default:
+                out.println(USAGE);
+        }
+    }
+
+    // ---- activities: the started ones come up on top; finished ones go, and the one below returns
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void launch(Intent intent) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            cn = ri == null ? null : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(cn.getClassName(), false, getClass().getClassLoader()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            out.println("(opens outside the app: " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int k = stack.size() - 1; k >= 0; k--) {
+                if (stack.get(k).get().getClass() == cls) {
+                    for (int j = k; j < stack.size(); j++) stack.get(j).get().finish();
+                    break;
+                }
+            }
+        }
+        ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (prev != null) prev.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        intents.put(c.get(), intent);
+        if (prev != null) prev.stop();
+    }
+
+    private boolean follow() {
+        ShadowApplication sa = shadowOf(app);
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = sa.getNextStartedActivity()) != null; ) started.add(0, i);
+        for (ShadowActivity.IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r.intent);
+        }
+        for (Intent i : started) launch(i);
+        if (stack.isEmpty()) return !started.isEmpty();
+        ActivityController<? extends Activity> oldTop = stack.get(stack.size() - 1);
+        List<ActivityController<? extends Activity>> gone = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().isFinishing()) gone.add(c);
+        }
+        if (gone.isEmpty()) return !started.isEmpty();
+        stack.removeAll(gone);
+        if (gone.contains(oldTop)) {
+            oldTop.pause();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> now = stack.get(stack.size() - 1);
+                now.restart();
+                Intent i = intents.get(oldTop.get());
+                if (forResult.remove(i)) {
+                    ShadowActivity done = shadowOf(oldTop.get());
+                    shadowOf(now.get()).receiveResult(i, done.getResultCode(), done.getResultIntent());
+                }
+                now.resume();
+            }
+            oldTop.stop();
+        }
+        for (ActivityController<? extends Activity> c : gone) {
+            intents.remove(c.get());
+            c.destroy();
+        }
+        return true;
+    }
+
+    /**
+     * Runs the main looper until the app is quiet for 300 ms: no due task, no request or other
+     * background work running, no activity to start or finish. Meanwhile the clock moves on to
+     * each next scheduled task, 5 s in all at most; 20 s at most in real time.
+     */
+    private void settle() throws InterruptedException {
+        long end = System.nanoTime() + 20_000_000_000L, quiet = System.nanoTime(), budget = 5000, need = 300;
+        while (System.nanoTime() < end) {
+            if (!looper.isIdle()) {
+                looper.idle();
+                quiet = System.nanoTime();
+                need = 300;
+            } else if (follow() || busy()) {
+                quiet = System.nanoTime();
+                need = 300;
+                Thread.sleep(5);
+            } else if (System.nanoTime() - quiet < need * 1_000_000L) {
+                Thread.sleep(5);
+            } else {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                long wait = Math.max(0, next - SystemClock.uptimeMillis());
+                if (next == 0 || wait > budget) {
+                    if (need == 300) return;
+                    need = 300;
+                    continue;
+                }
+                long step = Math.min(budget, Math.max(wait, 1000));
+                looper.idleFor(Duration.ofMillis(step));
+                budget -= step;
+                quiet = System.nanoTime();
+                need = 20;
+            }
+        }
+    }
+
+    /** Background threads of RxJava, OkHttp and Glide that are running, not waiting for work. */
+    private static boolean busy() {
+        ThreadGroup g = Thread.currentThread().getThreadGroup();
+        while (g.getParent() != null) g = g.getParent();
+        Thread[] ts = new Thread[g.activeCount() + 32];
+        int n = g.enumerate(ts, true);
+        for (int i = 0; i < n; i++) {
+            String name = ts[i].getName();
+            Thread.State st = ts[i].getState();
+            if ((name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("glide"))
+                    && (st == Thread.State.RUNNABLE || st == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- what the user sees and touches
+
+    private List<Dialog> dialogs() {
+        List<Dialog> ds = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) ds.add(d);
+        }
+        return ds;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** The windows, topmost first. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (popup() != null) roots.add(popup().getContentView().getRootView());
+        List<Dialog> ds = dialogs();
+        for (int i = ds.size() - 1; i >= 0; i--) roots.add(ds.get(i).getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private void show() {
+        if (stack.isEmpty()) {
+            out.println("(the app has closed)");
+            return;
+        }
+        sb.setLength(0);
+        sb.append("== ").append(top().getClass().getSimpleName()).append(" ==\n");
+        walk(top().getWindow().getDecorView(), "", "");
+        for (Dialog d : dialogs()) {
+            sb.append("-- dialog --\n");
+            walk(d.getWindow().getDecorView(), "  ", "");
+        }
+        if (popup() != null) {
+            sb.append("-- popup --\n");
+            walk(popup().getContentView().getRootView(), "  ", "");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        out.println(sb);
+    }
+
+    /**
+     * One line a visible text: "[id] text". A text with no id takes the id of the nearest
+     * ancestor that has one, with "/n" when it sits in that ancestor's n-th clickable child (what
+     * "item" taps); list rows are numbered by position.
+     */
+    private void walk(View v, String indent, String label) {
+        String id = name(v);
+        int mark = sb.length();
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = flat(t.getText());
+            if (text.isEmpty() && t instanceof EditText) text = "(" + flat(t.getHint()) + ")";
+            if (t instanceof CompoundButton) text = (((CompoundButton) t).isChecked() ? "[x] " : "[ ] ") + text;
+            if (!text.isEmpty()) line(indent, id != null ? id : label, text);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            boolean list = g instanceof RecyclerView || g instanceof AdapterView;
+            if (list) {
+                int count = g instanceof RecyclerView ? ((RecyclerView) g).getAdapter() == null ? 0
+                        : ((RecyclerView) g).getAdapter().getItemCount() : ((AdapterView<?>) g).getCount();
+                line(indent, id != null ? id : "list", count + " rows");
+            }
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getVisibility() != View.VISIBLE || offside(g, c)) continue;
+                if (list) {
+                    int pos = g instanceof RecyclerView ? ((RecyclerView) g).getChildAdapterPosition(c)
+                            : ((AdapterView<?>) g).getPositionForView(c);
+                    sb.append(indent).append("  #").append(pos);
+                    int m = sb.length();
+                    String in = indent + "    ";
+                    walk(c, in, "");
+                    if (sb.length() == m) sb.append('\n');
+                    else sb.replace(m, m + in.length(), " ");
+                } else {
+                    walk(c, indent, id == null ? label : c.isClickable() && c.getId() == View.NO_ID ? id + "/" + i : id);
+                }
+            }
+        }
+        if (id != null && v.isClickable() && sb.length() == mark) {
+            line(indent, id, "(" + v.getClass().getSimpleName() + ")");
+        }
+    }
+
+    private void line(String indent, String label, String text) {
+        sb.append(indent);
+        if (!label.isEmpty()) sb.append('[').append(label).append("] ");
+        sb.append(text).append('\n');
+    }
+
+    private static String flat(CharSequence s) {
+        return s == null ? "" : s.toString().trim().replaceAll("\\s*\\n\\s*", " | ");
+    }
+
+    /** A page of a pager or other child scrolled out of its parent's width. */
+    private static boolean offside(ViewGroup g, View c) {
+        return g.getWidth() > 0 && c.getWidth() > 0
+                && (c.getRight() <= g.getScrollX() || c.getLeft() >= g.getScrollX() + g.getWidth());
+    }
+
+    private String name(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return app.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The n-th visible view with that id name, topmost window first. */
+    private View find(String name, int n) {
+        List<View> hits = new ArrayList<>();
+        for (View root : roots()) collect(root, name, hits);
+        if (n >= hits.size()) throw new NoSuchElementException("no visible view " + name + (n > 0 ? " " + n : ""));
+        return hits.get(n);
+    }
+
+    private void collect(View v, String name, List<View> hits) {
+        if (name.equals(name(v))) hits.add(v);
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && !offside(g, c)) collect(c, name, hits);
+        }
+    }
+
+    /** Taps the view, or the nearest clickable view around it, as a finger would. */
+    private void click(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable()) {
+                if (c.isEnabled()) c.performClick();
+                else out.println("(disabled)");
+                return;
+            }
+        }
+        out.println("(nothing to tap there)");
+    }
+
+    private void item(View v, int n) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            if (rv.findViewHolderForAdapterPosition(n) == null) {
+                rv.scrollToPosition(n);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            }
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+            if (h == null) throw new NoSuchElementException("no row " + n);
+            click(h.itemView);
+        } else if (v instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) v;
+            if (n >= av.getCount()) throw new NoSuchElementException("no row " + n);
+            av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
+        } else if (v instanceof ViewGroup && n < ((ViewGroup) v).getChildCount()) {
+            click(((ViewGroup) v).getChildAt(n));
+        } else {
+            throw new NoSuchElementException("no item " + n);
+        }
+    }
+
+    /** Draws the windows bottom up, each at its place, dimming behind those that ask for it. */
+    private void shot(String file) throws IOException {
+        View d = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View r = roots.get(i);
+            Rect at = new Rect(0, 0, r.getWidth(), r.getHeight());
+            if (r != d && r.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    c.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+                }
+                Gravity.apply(lp.gravity, r.getWidth(), r.getHeight(), new Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, at);
+            }
+            c.save();
+            c.translate(at.left, at.top);
+            r.draw(c);
+            c.restore();
+        }
+        try (OutputStream o = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        out.println("saved " + new File(file).getAbsolutePath());
+    }
+
+    private void back() {
+        List<Dialog> ds = dialogs();
+        if (popup() != null) popup().dismiss();
+        else if (!ds.isEmpty()) ds.get(ds.size() - 1).onBackPressed();
+        else top().onBackPressed();
+    }
+}
