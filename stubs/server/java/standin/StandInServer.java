@@ -43,7 +43,7 @@ public class StandInServer {
             "POST comp/sendMessage", "POST crm/getSysAdvertConfigByAppType", "GET comp/getLatestVersionApp",
             "POST uaa/updateCustomerUserRegIdByPhoneNumber"));
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Store store = new Store();
+    private Store store = new Store();
     private final Map<String, Api.Handler> routes = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
@@ -52,6 +52,7 @@ public class StandInServer {
 
     public StandInServer() {
         new Api(store).routes(routes);
+        routes.put("GET _sim/reset", r -> "reset");
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one) and returns the port. */
@@ -83,6 +84,17 @@ public class StandInServer {
         server = null;
     }
 
+    /** Back to the seed data (tests start from it; the app never calls this). */
+    private synchronized void reset() {
+        Map<String, Api.Handler> fresh = new HashMap<>();
+        Store s = new Store();
+        new Api(s).routes(fresh);
+        fresh.put("GET _sim/reset", r -> "reset");
+        store = s;
+        routes.clear();
+        routes.putAll(fresh);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }
@@ -103,6 +115,7 @@ public class StandInServer {
             }
             StringBuilder key = new StringBuilder(ex.getRequestMethod()).append(' ');
             for (int i = 0; i < seg.size(); i++) key.append(i == 0 ? "" : "/").append(i < 2 ? seg.get(i) : "*");
+            if (key.toString().equals("GET _sim/reset")) reset();
             Api.Handler h = routes.get(key.toString());
             if (h == null) {
                 reply(ex, 404, "404", "接口不存在", null);

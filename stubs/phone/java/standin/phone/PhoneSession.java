@@ -305,7 +305,9 @@ public class PhoneSession {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            String text = ShadowToast.getTextOfLatestToast();
+            View v = ShadowToast.getLatestToast().getView();
+            sb.append("toast: ").append(text == null && v != null ? texts(v) : text).append('\n');
         }
         out.println(sb);
     }
@@ -353,6 +355,17 @@ public class PhoneSession {
         if (id != null && v.isClickable() && sb.length() == mark) {
             line(indent, id, "(" + v.getClass().getSimpleName() + ")");
         }
+    }
+
+    /** The texts of a view that is not in a window, such as a toast's. */
+    private static String texts(View v) {
+        if (v instanceof TextView) return flat(((TextView) v).getText());
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = texts(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) s.append(s.length() > 0 ? " " : "").append(t);
+        }
+        return s.toString();
     }
 
     private void line(String indent, String label, String text) {

@@ -1,0 +1,176 @@
+package com.garvevex.qns.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the stand-in server on this machine, which the
+ * app's setting (qns.server.url) points at. The server starts once per JVM and goes back to its seed data before
+ * each test; SharedPreferences start empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    static {
+        if (System.getProperty("qns.server.url") == null) {
+            StandInServer server = new StandInServer();
+            server.start(0);
+            System.setProperty("qns.server.url", server.baseUrl());
+        }
+    }
+
+    @Before
+    public void freshState() {
+        http("_sim/reset");
+        SPUtils.getInstance().clear();
+        ShadowToast.reset();
+    }
+
+    /** GET on the stand-in server; returns the body. */
+    protected static String http(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qns.server.url") + path).openConnection();
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? s.next() : "";
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logged in as the seed farmer, as LoginActivity leaves it. */
+    protected void loggedIn() {
+        String body = http("auth/token?phoneNumber=13800000000&verificationCode=123456&userType=customer&application=qns");
+        String token = body.replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
+        SPUtils.getInstance().put("token", token);
+        SPUtils.getInstance().put("toUserId", 1);
+        SPUtils.getInstance().put("phoneNumber", "13800000000");
+        SPUtils.getInstance().put("name", "张三");
+        SPUtils.getInstance().put("tenantId", 1);
+        SPUtils.getInstance().put("is_auto_login", true);
+        SPUtils.getInstance().put("is_skip_guide", true);
+    }
+
+    /** Runs the main looper and waits for background requests until nothing is left to do now. */
+    protected static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long quiet = 0, end = System.currentTimeMillis() + 10000;
+        while (quiet < 300 && System.currentTimeMillis() < end) {
+            main.idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            boolean busy = !main.isIdle() || Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE);
+            quiet = busy ? 0 : quiet + 20;
+        }
+    }
+
+    /** Lets time pass on the main looper (delayed tasks run), then settles. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    protected static <A extends Activity> A open(Class<A> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <A extends Activity> A open(Class<A> cls, Intent intent) {
+        A a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The activity that the given one started last, created from the very intent it was started with. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A follow(Activity from, Class<A> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        if (!next.getComponent().getClassName().equals(expected.getName()))
+            throw new AssertionError("started " + next.getComponent().getClassName());
+        return open(expected, next);
+    }
+
+    protected static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps row n of the list with this id. */
+    protected static void item(Activity a, int listId, int n) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        settle();
+    }
+
+    protected static int rows(Activity a, int listId) {
+        RecyclerView list = a.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Every visible text of the screen, one per line. */
+    protected static String screen(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    protected static String texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return sb.toString();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof RecyclerView) layout((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        return sb.toString();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** The text of the last toast. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : t.getView() == null ? null : texts(t.getView(), new StringBuilder()).trim();
+    }
+}
