@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +26,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import standin.StandInServer;
@@ -46,11 +50,26 @@ public abstract class JobTest {
         }
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void freshState() {
         http("_sim/reset");
         SPUtils.getInstance().clear();
         ShadowToast.reset();
+    }
+
+    /** Screens of this test end, so that none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        opened.clear();
     }
 
     /** GET on the stand-in server; returns the body. */
@@ -106,7 +125,9 @@ public abstract class JobTest {
     }
 
     protected static <A extends Activity> A open(Class<A> cls, Intent intent) {
-        A a = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        A a = c.setup().get();
         settle();
         return a;
     }
