@@ -195,6 +195,8 @@ final class Api {
         m.put("POST qns/listBatchOutputData", this::outputs);
         m.put("GET cbs/breedingFarmerIndexStatistical", this::statistics);
         m.put("GET _sim/lastCode", r -> s.codes.get(r.str("phone")));
+        m.put("GET _sim/registrationId", r -> byPhone(r.str("phone")).registrationId);
+        m.put("GET _sim/publishVersion", this::insertVersion);
         m.put("GET _sim/approveBatch", r -> sim(r, 1));
         m.put("GET _sim/shipOrder", r -> sim(r, 2));
         m.put("GET _sim/billOrder", r -> sim(r, 3));

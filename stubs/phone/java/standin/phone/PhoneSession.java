@@ -6,8 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,7 +53,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +74,8 @@ public class PhoneSession {
             + " | back | shot <file.png> | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final Map<Activity, Intent> intents = new IdentityHashMap<>();
     private final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<Activity, Intent> asked = new IdentityHashMap<>();
     private final StringBuilder sb = new StringBuilder();
     private PrintStream out;
     private Application app;
@@ -88,7 +88,7 @@ public class PhoneSession {
         app = RuntimeEnvironment.getApplication();
         looper = shadowOf(Looper.getMainLooper());
         // The phone's clock shows the real time.
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         show();
@@ -145,11 +145,7 @@ public class PhoneSession {
     }
 
     private void launch(Intent intent) {
-        ComponentName cn = intent.getComponent();
-        if (cn == null) {
-            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
-            cn = ri == null ? null : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
-        }
+        ComponentName cn = intent.resolveActivity(app.getPackageManager());
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(cn.getClassName(), false, getClass().getClassLoader()).asSubclass(Activity.class);
@@ -169,7 +165,7 @@ public class PhoneSession {
         if (prev != null) prev.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
-        intents.put(c.get(), intent);
+        if (forResult.remove(intent)) asked.put(c.get(), intent);
         if (prev != null) prev.stop();
     }
 
@@ -194,8 +190,8 @@ public class PhoneSession {
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> now = stack.get(stack.size() - 1);
                 now.restart();
-                Intent i = intents.get(oldTop.get());
-                if (forResult.remove(i)) {
+                Intent i = asked.remove(oldTop.get());
+                if (i != null) {
                     ShadowActivity done = shadowOf(oldTop.get());
                     shadowOf(now.get()).receiveResult(i, done.getResultCode(), done.getResultIntent());
                 }
@@ -203,10 +199,7 @@ public class PhoneSession {
             }
             oldTop.stop();
         }
-        for (ActivityController<? extends Activity> c : gone) {
-            intents.remove(c.get());
-            c.destroy();
-        }
+        for (ActivityController<? extends Activity> c : gone) c.destroy();
         return true;
     }
 
@@ -264,17 +257,23 @@ public class PhoneSession {
 
     // ---- what the user sees and touches
 
+    /** Whether a window made from this context shows over the current activity. */
+    private boolean onTop(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top();
+    }
+
     private List<Dialog> dialogs() {
         List<Dialog> ds = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) ds.add(d);
+            if (d.isShowing() && onTop(d.getContext())) ds.add(d);
         }
         return ds;
     }
 
     private PopupWindow popup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+        return p != null && p.isShowing() && onTop(p.getContentView().getContext()) ? p : null;
     }
 
     /** The windows, topmost first. */
@@ -294,14 +293,14 @@ public class PhoneSession {
         }
         sb.setLength(0);
         sb.append("== ").append(top().getClass().getSimpleName()).append(" ==\n");
-        walk(top().getWindow().getDecorView(), "", "");
+        walk(top().getWindow().getDecorView(), "", "", null, null);
         for (Dialog d : dialogs()) {
             sb.append("-- dialog --\n");
-            walk(d.getWindow().getDecorView(), "  ", "");
+            walk(d.getWindow().getDecorView(), "  ", "", null, null);
         }
         if (popup() != null) {
             sb.append("-- popup --\n");
-            walk(popup().getContentView().getRootView(), "  ", "");
+            walk(popup().getContentView().getRootView(), "  ", "", null, null);
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -314,26 +313,32 @@ public class PhoneSession {
 
     /**
      * One line a visible text: "[id] text". A text with no id takes the id of the nearest
-     * ancestor that has one, with "/n" when it sits in that ancestor's n-th clickable child (what
-     * "item" taps); list rows are numbered by position.
+     * ancestor that has one, with "/n" when it sits in the n-th clickable view without an id
+     * under that ancestor (what "item" taps); list rows are numbered by position.
      */
-    private void walk(View v, String indent, String label) {
+    private void walk(View v, String indent, String label, String anc, int[] count) {
         String id = name(v);
+        if (id != null) {
+            label = anc = id;
+            count = new int[1];
+        } else if (anc != null && v.isClickable()) {
+            label = anc + "/" + count[0]++;
+        }
         int mark = sb.length();
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = flat(t.getText());
             if (text.isEmpty() && t instanceof EditText) text = "(" + flat(t.getHint()) + ")";
-            if (t instanceof CompoundButton) text = (((CompoundButton) t).isChecked() ? "[x] " : "[ ] ") + text;
-            if (!text.isEmpty()) line(indent, id != null ? id : label, text);
+            if (t instanceof CompoundButton) text = ((((CompoundButton) t).isChecked() ? "[x] " : "[ ] ") + text).trim();
+            if (!text.isEmpty()) line(indent, label, text);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             boolean list = g instanceof RecyclerView || g instanceof AdapterView;
             if (list) {
-                int count = g instanceof RecyclerView ? ((RecyclerView) g).getAdapter() == null ? 0
+                int rows = g instanceof RecyclerView ? ((RecyclerView) g).getAdapter() == null ? 0
                         : ((RecyclerView) g).getAdapter().getItemCount() : ((AdapterView<?>) g).getCount();
-                line(indent, id != null ? id : "list", count + " rows");
+                line(indent, label.isEmpty() ? "list" : label, rows + " rows");
             }
             for (int i = 0; i < g.getChildCount(); i++) {
                 View c = g.getChildAt(i);
@@ -344,16 +349,16 @@ public class PhoneSession {
                     sb.append(indent).append("  #").append(pos);
                     int m = sb.length();
                     String in = indent + "    ";
-                    walk(c, in, "");
+                    walk(c, in, "", null, null);
                     if (sb.length() == m) sb.append('\n');
                     else sb.replace(m, m + in.length(), " ");
                 } else {
-                    walk(c, indent, id == null ? label : c.isClickable() && c.getId() == View.NO_ID ? id + "/" + i : id);
+                    walk(c, indent, label, anc, count);
                 }
             }
         }
-        if (id != null && v.isClickable() && sb.length() == mark) {
-            line(indent, id, "(" + v.getClass().getSimpleName() + ")");
+        if (!label.isEmpty() && v.isClickable() && sb.length() == mark) {
+            line(indent, label, "(" + v.getClass().getSimpleName() + ")");
         }
     }
 
@@ -439,8 +444,8 @@ public class PhoneSession {
             AdapterView<?> av = (AdapterView<?>) v;
             if (n >= av.getCount()) throw new NoSuchElementException("no row " + n);
             av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
-        } else if (v instanceof ViewGroup && n < ((ViewGroup) v).getChildCount()) {
-            click(((ViewGroup) v).getChildAt(n));
+        } else if (v instanceof ViewGroup && n < clickables((ViewGroup) v, new ArrayList<>()).size()) {
+            click(clickables((ViewGroup) v, new ArrayList<>()).get(n));
         } else {
             throw new NoSuchElementException("no item " + n);
         }
@@ -471,6 +476,17 @@ public class PhoneSession {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         out.println("saved " + new File(file).getAbsolutePath());
+    }
+
+    /** The visible clickable views without an id under g, as walk numbers them. */
+    private List<View> clickables(ViewGroup g, List<View> hits) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() != View.VISIBLE || offside(g, c) || name(c) != null) continue;
+            if (c.isClickable()) hits.add(c);
+            if (c instanceof ViewGroup && !(c instanceof RecyclerView || c instanceof AdapterView)) clickables((ViewGroup) c, hits);
+        }
+        return hits;
     }
 
     private void back() {

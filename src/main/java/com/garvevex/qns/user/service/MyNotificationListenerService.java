@@ -44,7 +44,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
                 boolean success = ShortcutBadger.applyCount(BaseApplication.getContext(), count);
                 // The badgeCount extra is read back by BadgeIntentService.
                 MyNotificationListenerService.this.startService(new Intent(MyNotificationListenerService.this, BadgeIntentService.class)
-                        .putExtra("badgeCount", getActiveNotifications().length));//通知栏收到消息的数量
+                        .putExtra("badgeCount", count));//通知栏收到消息的数量
                 Log.d("xjlNet", " NotificationListenerService onCreate"+",success=" + success+",count="+count);
             }
         }, 2000);

@@ -21,6 +21,8 @@ import com.garvevex.qns.user.core.BaseActivity;
 import com.garvevex.qns.user.ui.activity.HomeActivity;
 import com.garvevex.qns.user.view.MyIndicatorLayout;
 
+import java.util.List;
+
 /**
  * 引导页
  */
@@ -70,6 +72,7 @@ public class GuideActivity extends BaseActivity {
      * Each page loads a remote image when its URL is non-empty, otherwise its local resource.
      */
     private void initBanner(Banner banner) {
+        List<BanneModel> guides = DataBox.guideModels();
         banner.bindView((BindViewCallBack<AppCompatImageView, BanneModel>) (view, data , position) -> {
             if (!TextUtils.isEmpty(data.getUrl())) {
                 // The splash image is shown while the remote image loads.
@@ -83,18 +86,18 @@ public class GuideActivity extends BaseActivity {
                         .into(view);
             }
         }).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            // The page-change callbacks take no action.
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
             public void onPageSelected(int position) {
+                enterExperienceRTV.setVisibility(position == guides.size() - 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {}
 
-            }).execute(DataBox.guideModels());
+            }).execute(guides);
 
     }
 

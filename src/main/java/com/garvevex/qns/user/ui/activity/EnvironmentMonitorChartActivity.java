@@ -233,6 +233,7 @@ public class EnvironmentMonitorChartActivity extends CommonLoadingBaseActivity<E
             environmentMonitorChildList.get(pos).setCheck(true);
             valueType = environmentMonitorChildList.get(pos).getValueType();
             tv_type.setText(environmentMonitorChildList.get(pos).getValueType());
+            tv_unit.setText(environmentMonitorChildList.get(pos).getUnit());
         }
         envMonDetailAdapter.setNewData(environmentMonitorChildList);
         // If the list is empty, valueType keeps its previous value (null on the first load), and

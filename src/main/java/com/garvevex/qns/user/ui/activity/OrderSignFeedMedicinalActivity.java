@@ -55,7 +55,7 @@ public class OrderSignFeedMedicinalActivity extends CommonLoadingBaseActivity<Or
     private List<LookOrderBean.LookOrderListBean.SalesOrderItems> checkOrderList;//选中列表
     private List<OrderSignBean.OrderSignItemBean> salesOrderSigns;
     /**
-     * The first item's unit is shown in both unit labels (no launcher sends a "unit" extra).
+     * The one unit from the intent is shown in both unit labels.
      */
     private String unit;
     private int plantId, orderId, batchId;
@@ -83,8 +83,8 @@ public class OrderSignFeedMedicinalActivity extends CommonLoadingBaseActivity<Or
         plantId = getIntent().getIntExtra("plantId", 0);
         batchId = getIntent().getIntExtra("batchId", 0);
         orderId = getIntent().getIntExtra("orderId", 0);
+        unit = getIntent().getStringExtra("unit");
         salesOrderItems = (List<LookOrderBean.LookOrderListBean.SalesOrderItems>) getIntent().getSerializableExtra("salesOrderItems");
-        unit = salesOrderItems != null && salesOrderItems.size() > 0 ? salesOrderItems.get(0).getProductUnit() : "";
     }
 
     @Override

@@ -135,6 +135,7 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
         break;
       case R.id.btn_reset:
         productType = "0";
+        batchId = 0;
         selOrderType(0);
         // Reset checks position 0, which refreshView always fills with the prepended 全部 entry.
         if (lookOrderList.size() > 0) {

@@ -126,9 +126,10 @@ public class SetHumidityActivity extends CommonLoadingBaseActivity<SetTemperatur
         for (int i = 0; i < scaleTVs.length; i++) {
             scaleTVs[i].setText(range * i / (scaleTVs.length - 1) + "%");
         }
+        // Read before setMax: a new max reports the progress to the listener, which writes it into the row.
+        String value = getCurrentValue();
         seekBar.setMax(range * 10);
         // An empty value starts at 0; a value outside the range is clamped by the seekbar.
-        String value = getCurrentValue();
         seekBar.setProgress(TextUtils.isEmpty(value) ? 0 : (int) Math.round(Double.valueOf(value) * 10));
         showProgress(seekBar.getProgress());
         configBean.show();

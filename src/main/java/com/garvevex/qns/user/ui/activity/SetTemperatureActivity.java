@@ -189,7 +189,7 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
             });
 
             declineIV.setOnClickListener(view -> {
-                if (Double.valueOf(datas.get(pos).getTargetValue()) > 0) {
+                if (Double.valueOf(datas.get(pos).getTargetValue()) * 10 > 100) {
                     double temp = Double.valueOf(datas.get(pos).getTargetValue()) * 10 - 1 - 100;
                     datas.get(pos).setTargetValue(temp + "");
                     seekBar.setProgress((int) Math.round(temp));
