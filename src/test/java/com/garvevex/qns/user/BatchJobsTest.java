@@ -2,12 +2,8 @@ package com.garvevex.qns.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +51,7 @@ public class BatchJobsTest extends JobTest {
         assertTrue(approved, approved.contains("待上苗\n三号场\n") && approved.contains("计划时间") && approved.contains("饲养情况\n订单\n"));
         assertFalse(approved, approved.contains("取消批次") || approved.contains("死淘"));
 
-        scrollToEnd(b);
+        scrollToEnd(b, 300);
         assertEquals(4, rows(b, R.id.recycler_view));
         String raising = row(b, 3);
         assertTrue(raising, raising.matches("(?s)批次：P1-\\d{8}-03\n养殖中\n一号场\n创建：\\d{4}-\\d\\d-\\d\\d\n上苗时间\n\\d{4}-\\d\\d-\\d\\d\n上苗数量\n13000只\n日龄\n20天\n"
@@ -74,7 +66,7 @@ public class BatchJobsTest extends JobTest {
         assertTrue(detail.getIntExtra("id", 0) > 0);
 
         http("_sim/approveBatch?id=7");
-        pull(b);
+        pull(b.findViewById(R.id.swipe_refresh_layout));
         assertEquals(3, rows(b, R.id.recycler_view));
         assertTrue(row(b, 0).contains("待上苗\n四号场\n"));
     }
@@ -196,50 +188,10 @@ public class BatchJobsTest extends JobTest {
         return id == View.NO_ID ? row : row.findViewById(id);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static void tapText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no text " + text);
         v.performClick();
         settle();
-    }
-
-    /** Scrolls the batch list to its end in a short window, as a swipe up does. */
-    private static void scrollToEnd(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
-        list.scrollBy(0, 100000);
-        settle();
-    }
-
-    /** A pull-down gesture on the refresh layout. */
-    private static void pull(Activity a) {
-        View v = a.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {0, 400, 1200, 1200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
-        settle();
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qns.server.url") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.next();
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,18 +40,6 @@ public class BreedingReportJobTest extends JobTest {
         RecyclerView card = ((RecyclerView) chooser.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.rv_list);
         card.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.ll_all).performClick();
         return follow(chooser, ReportActivity.class);
-    }
-
-    /** The intent as another activity receives it: extras copied, as the system does between activities. */
-    private static Intent parceled(Intent intent) {
-        Parcel p = Parcel.obtain();
-        try {
-            intent.writeToParcel(p, 0);
-            p.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(p);
-        } finally {
-            p.recycle();
-        }
     }
 
     private static View day(ReportActivity report, LocalDate date) {

@@ -3,8 +3,6 @@ package com.garvevex.qns.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -278,16 +276,5 @@ public class EnvironmentJobsTest extends JobTest {
         } catch (ReflectiveOperationException x) {
             throw new AssertionError(x);
         }
-    }
-
-    /** Pulls the refresh layout down and lets go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 60, 200, 400};
-        for (int i = 0; i <= ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[Math.min(i, ys.length - 1)], 0));
-        }
-        settle();
     }
 }

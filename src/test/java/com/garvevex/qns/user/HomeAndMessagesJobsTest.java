@@ -2,8 +2,6 @@ package com.garvevex.qns.user;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,12 +31,8 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,11 +119,11 @@ public class HomeAndMessagesJobsTest extends JobTest {
         loggedIn();
         MessageListActivity msgs = open(MessageListActivity.class);
         assertEquals(10, rows(msgs, R.id.recycler_view));
-        scrollToEnd(msgs);
+        scrollToEnd(msgs, 1500);
         int all = rows(msgs, R.id.recycler_view);
         assertTrue("rows " + all, all > 10);
         ((RecyclerView) msgs.findViewById(R.id.recycler_view)).scrollBy(0, -100000);
-        pull(msgs);
+        pull(msgs.findViewById(R.id.swipe_refresh_layout));
         assertEquals(10, rows(msgs, R.id.recycler_view));
 
         int alarm = row(msgs, 3);
@@ -138,7 +132,7 @@ public class HomeAndMessagesJobsTest extends JobTest {
         assertEquals(grey(msgs), label(msgs, alarm).getCurrentTextColor());
         AlarmActivity alarmPage = follow(msgs, AlarmActivity.class);
         assertEquals("1", ((JpushBean) alarmPage.getIntent().getSerializableExtra("FORM_NOTICE_OPEN_DATA")).getPlantId());
-        pull(msgs);
+        pull(msgs.findViewById(R.id.swipe_refresh_layout));
         assertEquals(1, data(msgs).get(alarm).getMsgStatus());
         assertEquals(grey(msgs), label(msgs, alarm).getCurrentTextColor());
 
@@ -171,41 +165,5 @@ public class HomeAndMessagesJobsTest extends JobTest {
 
     private static int grey(Activity a) {
         return a.getResources().getColor(R.color.color_999999);
-    }
-
-    private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qns.server.url") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return s.hasNext() ? s.next() : "";
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Scrolls the list to its end in a screen-high window, as a swipe up does. */
-    private static void scrollToEnd(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        list.scrollBy(0, 100000);
-        settle();
-    }
-
-    /** A pull-down gesture on the refresh layout. */
-    private static void pull(Activity a) {
-        View v = a.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {0, 400, 1200, 1200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
-        settle();
     }
 }

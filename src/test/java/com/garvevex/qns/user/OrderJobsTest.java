@@ -2,11 +2,7 @@ package com.garvevex.qns.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -117,7 +113,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals(24, rows(list, R.id.recycler_view));
         rv.scrollToPosition(0);
         settle();
-        pull(list);
+        pull(list.findViewById(R.id.swipe_refresh_layout));
         assertEquals(10, rows(list, R.id.recycler_view));
         tapText(list, "配送中");
         assertEquals(3, rows(list, R.id.recycler_view));
@@ -255,7 +251,7 @@ public class OrderJobsTest extends JobTest {
 
     private static void back(Activity from, Activity picker) {
         assertTrue(picker.isFinishing());
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), copy(shadowOf(picker).getResultIntent()));
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), parceled(shadowOf(picker).getResultIntent()));
         settle();
     }
 
@@ -263,16 +259,7 @@ public class OrderJobsTest extends JobTest {
     private static <A extends Activity> A go(Activity from, Class<A> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("started " + next);
-        return open(cls, copy(next));
-    }
-
-    private static Intent copy(Intent intent) {
-        Parcel p = Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        return copy;
+        return open(cls, parceled(next));
     }
 
     /** The view with this id in row n of the list. */
@@ -321,27 +308,6 @@ public class OrderJobsTest extends JobTest {
     private static void click(View v, String text) {
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
-        settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    /** Pulls the list down past the refresh threshold. */
-    private static void pull(Activity a) {
-        View l = a.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        l.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
         settle();
     }
 }

@@ -3,8 +3,6 @@ package com.garvevex.qns.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.garvevex.qns.user.ui.activity.DayAgeSettingActivity;
 import com.garvevex.qns.user.ui.activity.HomeActivity;
 import com.garvevex.qns.user.ui.activity.MyDeviceActivity;
@@ -27,11 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,7 +49,7 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         OrderAccountActivity account = follow(home, OrderAccountActivity.class);
         assertEquals(2, rows(account, R.id.recycler_view));
         http("_sim/settle?id=3");
-        pull(account);
+        pull(account.findViewById(R.id.swipe_refresh_layout));
         assertEquals(3, rows(account, R.id.recycler_view));
         List<String> s = lines(account);
         int batches = 0;
@@ -78,7 +71,7 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         OutOfBarActivity out = follow(home, OutOfBarActivity.class);
         assertEquals(2, rows(out, R.id.recycler_view));
         http("_sim/output?id=4&quantity=12000&weight=30000");
-        pull(out);
+        pull(out.findViewById(R.id.swipe_refresh_layout));
         assertEquals(3, rows(out, R.id.recycler_view));
         String screen = screen(out);
         assertTrue(screen, screen.contains("出栏重量：30000.0kg\n上苗数量：13000只\n出栏数量：12000只"));
@@ -246,20 +239,6 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         close(d);
     }
 
-    /** Pulls the list down far enough to refresh. */
-    private static void pull(Activity a) {
-        View layout = a.findViewById(R.id.swipe_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 150, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], 200, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        settle();
-    }
-
     private static List<String> lines(Activity a) {
         return Arrays.asList(screen(a).split("\n"));
     }
@@ -272,22 +251,5 @@ public class SettlementAndDeviceJobsTest extends JobTest {
     /** The amount shown under the label at line i. */
     private static double money(List<String> l, int i) {
         return Double.parseDouble(l.get(i + 1));
-    }
-
-    /** POST with the logged-in token, as another client of the server would. */
-    private static void post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qns.server.url") + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", SPUtils.getInstance().getString("token"));
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
