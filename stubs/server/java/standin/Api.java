@@ -198,8 +198,6 @@ final class Api {
         m.put("GET _sim/registrationId", r -> byPhone(r.str("phone")).registrationId);
         m.put("GET _sim/publishVersion", this::insertVersion);
         m.put("GET _sim/approveBatch", r -> sim(r, 1));
-        m.put("GET _sim/shipOrder", r -> sim(r, 2));
-        m.put("GET _sim/billOrder", r -> sim(r, 3));
         m.put("GET _sim/output", r -> sim(r, 4));
         m.put("GET _sim/settle", r -> sim(r, 5));
         m.put("GET _sim/reading", r -> sim(r, 6));
@@ -909,20 +907,11 @@ final class Api {
         LocalDateTime now = LocalDateTime.now();
         int id = r.i("id", 0);
         Batch b = at(s.batches, id);
-        Order o = at(s.orders, id);
         switch (action) {
             case 1:
                 if (b == null || b.batchStatus != 1) throw new Fail("批次不是待审核");
                 s.approve(b, now);
                 return batchRow(b, false);
-            case 2:
-                if (o == null || (o.status != 2 && o.status != 20 && o.status != 23)) throw new Fail("订单不能出库");
-                s.ship(o, r.str("quantity").isEmpty() ? null : (float) r.d("quantity"), now);
-                return orderRow(o);
-            case 3:
-                if (o == null || o.status != 26) throw new Fail("订单未签收");
-                s.bill(o, now);
-                return orderRow(o);
             case 4:
                 if (b == null || (b.batchStatus != 3 && b.batchStatus != 7)) throw new Fail("批次不在养殖中");
                 Integer q = r.str("quantity").isEmpty() ? null : r.i("quantity", 0);

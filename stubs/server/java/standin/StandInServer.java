@@ -52,7 +52,6 @@ public class StandInServer {
 
     public StandInServer() {
         new Api(store).routes(routes);
-        routes.put("GET _sim/reset", r -> "reset");
     }
 
     /** Binds 127.0.0.1 on the port (0 = any free one) and returns the port. */
@@ -89,7 +88,6 @@ public class StandInServer {
         Map<String, Api.Handler> fresh = new HashMap<>();
         Store s = new Store();
         new Api(s).routes(fresh);
-        fresh.put("GET _sim/reset", r -> "reset");
         store = s;
         routes.clear();
         routes.putAll(fresh);
@@ -115,7 +113,11 @@ public class StandInServer {
             }
             StringBuilder key = new StringBuilder(ex.getRequestMethod()).append(' ');
             for (int i = 0; i < seg.size(); i++) key.append(i == 0 ? "" : "/").append(i < 2 ? seg.get(i) : "*");
-            if (key.toString().equals("GET _sim/reset")) reset();
+            if (key.toString().equals("GET _sim/reset")) {
+                reset();
+                reply(ex, 200, "200", "成功", null);
+                return;
+            }
             Api.Handler h = routes.get(key.toString());
             if (h == null) {
                 reply(ex, 404, "404", "接口不存在", null);

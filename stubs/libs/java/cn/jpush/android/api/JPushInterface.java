@@ -23,9 +23,6 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static String getRegistrationID(Context context) {
         return "";
     }

@@ -129,7 +129,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
     /**
      * 协议部分文字样式
      */
-    private void initProtocolSpan() {
+    protected void initProtocolSpan() {
 
         String content = getResources().getString(R.string.protocol);
         // The first and last bracket pairs give the two spans. If the text has only one pair, both
@@ -269,7 +269,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
         }
     }
 
-    private String mobilePhone = "";
+    protected String mobilePhone = "";
 
     /**
      * Validates the number and asks the presenter for a code; the countdown starts only on
@@ -291,7 +291,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
     /**
      * 校验手机号：非空，正则
      */
-    private boolean checkPhone() {
+    protected boolean checkPhone() {
         mobilePhone = mobileET.getText().toString().trim();
         if (TextUtils.isEmpty(mobilePhone)) {
             ToastUtils.showLong("请先输入您的手机号！");
