@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.QueuedWork;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,11 +16,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,38 +48,54 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
+import cn.jpush.android.api.JPushInterface;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Scanner;
 import java.util.Set;
+import java.util.stream.Stream;
 
 /**
  * The phone shell's session, run by Phone inside the JUnit runner that Robolectric needs: the
  * host's part and no more. It launches the manifest's launcher activity and reads one command a
- * line (screen, tap, item, type, back, shot, quit); after each it lets the main looper and the
- * pending requests settle and prints what a user sees. Not a test: its name keeps surefire off it.
+ * line (the README's table); after each it lets the main looper and the pending requests settle
+ * and prints what a user sees. Intents between screens pass through a Parcel, as on a phone, and
+ * the text-to-speech engine is ready as soon as the app makes one. Not a test: its name keeps
+ * surefire off it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhoneSession {
 
-    private static final String USAGE = "commands: screen | tap <id> [n] | item <list id> <n> | type <id> <text>"
-            + " | back | shot <file.png> | quit";
+    private static final String USAGE = "commands: screen | tap <id> [n] | item <list id> <n> | type <id>[:n] <text>"
+            + " | link <id> [n] | swipe <id> [left|right] | back | push <alert> [extras JSON] | open-push | restart"
+            + " | shot <file.png> | quit";
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -81,23 +105,30 @@ public class PhoneSession {
     private Application app;
     private ShadowLooper looper;
     private int toasts;
+    private Intent pushed;
+    private TextToSpeech engine;
+    private int said;
 
     @Test
     public void run() throws Exception {
         out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
         app = RuntimeEnvironment.getApplication();
         looper = shadowOf(Looper.getMainLooper());
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         // The phone's clock shows the real time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // What the app stored before a restart is back in its data folder.
+        Path kept = Paths.get(System.getProperty("phone.data"));
+        copy(kept, app.getDataDir().toPath());
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle();
         show();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+        for (String line; !stack.isEmpty() && (line = readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
             if (w[0].isEmpty()) continue;
             if (w[0].equals("quit")) break;
             out.println("> " + line.trim());
+            if (w[0].equals("restart")) close(kept);
             try {
                 command(w);
                 settle();
@@ -111,9 +142,46 @@ public class PhoneSession {
         }
     }
 
+    /**
+     * One line of standard input, read a byte at a time, so that the lines after a restart are
+     * left for the next process.
+     */
+    private static String readLine() throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        InputStream in = new FileInputStream(FileDescriptor.in);
+        for (int b; (b = in.read()) != '\n'; line.write(b)) {
+            if (b < 0) return line.size() > 0 ? line.toString("UTF-8") : null;
+        }
+        return line.toString("UTF-8");
+    }
+
+    /**
+     * Ends the app as the system ends a closed one: the top screen stops, the pending writes
+     * reach the disk, what the app stored is kept for the next process, and this process ends.
+     */
+    private void close(Path kept) throws IOException {
+        stack.get(stack.size() - 1).pause().stop();
+        QueuedWork.waitToFinish();
+        try (Stream<Path> old = Files.walk(kept)) {
+            old.sorted(Comparator.reverseOrder()).filter(f -> !f.equals(kept)).forEach(f -> f.toFile().delete());
+        }
+        copy(app.getDataDir().toPath(), kept);
+        System.exit(Phone.RESTART);
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> all = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) all::iterator) {
+                Path t = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(t);
+                else Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     private void command(String[] w) throws Exception {
         String c = w[0];
-        int need = c.equals("item") ? 3 : c.equals("tap") || c.equals("type") || c.equals("shot") ? 2 : 1;
+        int need = c.equals("item") ? 3 : c.matches("tap|type|link|swipe|push|shot") ? 2 : 1;
         if (w.length < need) c = "";
         switch (c) {
             case "screen":
@@ -125,7 +193,25 @@ public class PhoneSession {
                 item(find(w[1], 0), Integer.parseInt(w[2]));
                 break;
             case "type":
-                ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
+                String[] at = w[1].split(":", 2);
+                ((TextView) find(at[0], at.length > 1 ? Integer.parseInt(at[1]) : 0)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "link":
+                link((TextView) find(w[1], 0), w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                break;
+            case "swipe":
+                swipe(find(w[1], 0), w.length < 3 || w[2].equals("left"));
+                break;
+            case "push":
+                String p = w[1] + (w.length > 2 ? " " + w[2] : "");
+                int json = p.indexOf('{');
+                pushed = new Intent().putExtra(JPushInterface.EXTRA_ALERT, (json < 0 ? p : p.substring(0, json)).trim());
+                if (json >= 0) pushed.putExtra(JPushInterface.EXTRA_EXTRA, p.substring(json));
+                push(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
+                break;
+            case "open-push":
+                if (pushed == null) out.println("(no notification)");
+                else push(JPushInterface.ACTION_NOTIFICATION_OPENED);
                 break;
             case "back":
                 back();
@@ -163,10 +249,41 @@ public class PhoneSession {
         }
         ActivityController<? extends Activity> prev = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (prev != null) prev.pause();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, parcelled(intent)).setup();
         stack.add(c);
         if (forResult.remove(intent)) asked.put(c.get(), intent);
         if (prev != null) prev.stop();
+    }
+
+    /** The intent as the system hands it on: through a Parcel, so that no object is shared. */
+    private Intent parcelled(Intent intent) {
+        if (intent == null) return null;
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(p);
+            copy.setExtrasClassLoader(app.getClassLoader());
+            return copy;
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /** A notification as the push SDK's stand-in hands it to the app: a broadcast to its receiver. */
+    private void push(String action) {
+        String pkg = app.getPackageName();
+        app.sendBroadcast(new Intent(pushed).setAction(action).addCategory(pkg).setPackage(pkg));
+    }
+
+    /** The phone's text-to-speech engine: ready as soon as the app makes one. */
+    private boolean speech() {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || tts == engine) return false;
+        engine = tts;
+        said = 0;
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return true;
     }
 
     private boolean follow() {
@@ -193,7 +310,7 @@ public class PhoneSession {
                 Intent i = asked.remove(oldTop.get());
                 if (i != null) {
                     ShadowActivity done = shadowOf(oldTop.get());
-                    shadowOf(now.get()).receiveResult(i, done.getResultCode(), done.getResultIntent());
+                    shadowOf(now.get()).receiveResult(i, done.getResultCode(), parcelled(done.getResultIntent()));
                 }
                 now.resume();
             }
@@ -215,7 +332,7 @@ public class PhoneSession {
                 looper.idle();
                 quiet = System.nanoTime();
                 need = 300;
-            } else if (follow() || busy()) {
+            } else if (follow() || speech() || busy()) {
                 quiet = System.nanoTime();
                 need = 300;
                 Thread.sleep(5);
@@ -264,9 +381,10 @@ public class PhoneSession {
     }
 
     private List<Dialog> dialogs() {
-        List<Dialog> ds = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && onTop(d.getContext())) ds.add(d);
+        List<Dialog> ds = new ArrayList<>(), shown = ShadowDialog.getShownDialogs();
+        for (int i = 0; i < shown.size(); i++) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && onTop(d.getContext()) && shown.lastIndexOf(d) == i) ds.add(d);
         }
         return ds;
     }
@@ -308,6 +426,8 @@ public class PhoneSession {
             View v = ShadowToast.getLatestToast().getView();
             sb.append("toast: ").append(text == null && v != null ? texts(v) : text).append('\n');
         }
+        List<String> spoken = engine == null ? Collections.emptyList() : shadowOf(engine).getSpokenTextList();
+        for (; said < spoken.size(); said++) sb.append("says: ").append(spoken.get(said)).append('\n');
         out.println(sb);
     }
 
@@ -325,6 +445,10 @@ public class PhoneSession {
             label = anc + "/" + count[0]++;
         }
         int mark = sb.length();
+        if (v instanceof WebView) page((WebView) v, indent, label);
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            line(indent, label, "page " + (((ViewPager) v).getCurrentItem() + 1) + " of " + ((ViewPager) v).getAdapter().getCount());
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = flat(t.getText());
@@ -359,6 +483,33 @@ public class PhoneSession {
         }
         if (!label.isEmpty() && v.isClickable() && sb.length() == mark) {
             line(indent, label, "(" + v.getClass().getSimpleName() + ")");
+        }
+    }
+
+    /**
+     * What a web view shows a reader: the address it loaded and, for a page bundled in the app,
+     * its title and text from the part the address points at.
+     */
+    private void page(WebView web, String indent, String label) {
+        String url = shadowOf(web).getLastLoadedUrl(), assets = "file:///android_asset/";
+        if (url == null) return;
+        line(indent, label, url);
+        if (!url.startsWith(assets)) return;
+        String[] at = url.substring(assets.length()).split("#", 2);
+        String html;
+        try (InputStream in = app.getAssets().open(at[0])) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } catch (IOException e) {
+            line(indent, label, "(no page " + at[0] + ")");
+            return;
+        }
+        int title = html.indexOf("<title>");
+        if (title >= 0) line(indent, label, html.substring(title + 7, html.indexOf("</title>")));
+        int from = html.indexOf("<body");
+        if (at.length > 1 && html.indexOf("id=\"" + at[1] + "\"") > 0) from = html.lastIndexOf('<', html.indexOf("id=\"" + at[1] + "\""));
+        for (String block : html.substring(Math.max(from, 0)).split("(?=<(p|h\\d|li|div|tr)[\\s>])")) {
+            String text = flat(Html.fromHtml(block, Html.FROM_HTML_MODE_LEGACY));
+            if (!text.isEmpty()) line(indent, label, text);
         }
     }
 
@@ -449,6 +600,33 @@ public class PhoneSession {
         } else {
             throw new NoSuchElementException("no item " + n);
         }
+    }
+
+    /** Clicks the n-th link of a text, as a finger on its words would. */
+    private void link(TextView t, int n) {
+        ClickableSpan[] links = t.getText() instanceof Spanned
+                ? ((Spanned) t.getText()).getSpans(0, t.length(), ClickableSpan.class) : new ClickableSpan[0];
+        if (n >= links.length) throw new NoSuchElementException("no link " + n + " in " + name(t));
+        Arrays.sort(links, Comparator.comparingInt(((Spanned) t.getText())::getSpanStart));
+        links[n].onClick(t);
+    }
+
+    /** Swipes the pager in v a page on: left to the next page, right to the one before. */
+    private void swipe(View v, boolean left) {
+        ViewPager pager = pager(v);
+        if (pager == null || pager.getAdapter() == null) throw new NoSuchElementException("no pager in " + name(v));
+        int to = pager.getCurrentItem() + (left ? 1 : -1);
+        if (to < 0 || to >= pager.getAdapter().getCount()) out.println("(no page that way)");
+        else pager.setCurrentItem(to, false);
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
     }
 
     /** Draws the windows bottom up, each at its place, dimming behind those that ask for it. */

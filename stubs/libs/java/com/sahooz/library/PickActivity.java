@@ -28,6 +28,7 @@ public class PickActivity extends Activity {
             labels[i] = COUNTRIES[i].name + "  +" + COUNTRIES[i].code;
         }
         ListView list = new ListView(this);
+        list.setId(android.R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         list.setOnItemClickListener((parent, view, position, id) -> {
             setResult(RESULT_OK, new Intent().putExtra("country", COUNTRIES[position].toJson()));
