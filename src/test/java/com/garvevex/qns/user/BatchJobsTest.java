@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvevex.qns.user.bean.BatchBean;
 import com.garvevex.qns.user.core.LoadingBaseActivity;
 import com.garvevex.qns.user.ui.activity.BatchActivity;
 import com.garvevex.qns.user.ui.activity.BatchDetailActivity;
@@ -26,6 +28,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,22 @@ public class BatchJobsTest extends JobTest {
         Intent detail = shadowOf(b).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getIntExtra("id", 0) > 0);
+        // cards scrolled out and back in show their own batch's orders on the orders tab, also once the
+        // list's cache is used up and cards come back in other cards' views, as in a long list
+        RecyclerView cards = b.findViewById(R.id.recycler_view);
+        cards.setItemViewCacheSize(0);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 400);
+        for (int i = 0; i < 80; i++) {
+            cards.scrollBy(0, i < 40 ? 200 : -200);
+            for (int c = 0; c < cards.getChildCount(); c++) {
+                View card = cards.getChildAt(c);
+                RecyclerView shown = card.findViewById(R.id.rv_list);
+                if (((RadioButton) card.findViewById(R.id.rb2)).isChecked() && shown.getVisibility() == View.VISIBLE)
+                    assertSame(((BatchBean.ListBean) ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getItem(cards.getChildAdapterPosition(card))).getSalesOrderList(),
+                            ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData());
+            }
+        }
 
         http("_sim/approveBatch?id=7");
         pull(b.findViewById(R.id.swipe_refresh_layout));

@@ -92,6 +92,8 @@ public class EnvironmentJobsTest extends JobTest {
         assertEquals(2, rows(e, R.id.rv_list));
         assertTrue(screen(e).contains("三号场  |  1栋\n查看监控\n"));
         assertTrue(screen(e).contains("三号场  |  2栋\n查看监控\n"));
+        // the rebound cards keep one grid of dividers
+        assertEquals(1, tiles(e, 0).getItemDecorationCount());
 
         // The stand-in's controllers have 4 sensors; a controller with more hands the screen a long grid.
         StringBuilder json = new StringBuilder("{\"code\":\"200\",\"data\":{\"list\":[{\"plantId\":3,\"plantName\":\"三号场\",\"coopId\":7,"

@@ -98,6 +98,16 @@ public class OrderJobsTest extends JobTest {
         pick(book, 1);
         assertEquals(1, rows(book, R.id.rv_list));
         assertEquals("电解多维", text(row(book, R.id.rv_list, 0, R.id.tv_name)));
+        type(row(book, R.id.rv_list, 0, R.id.et_num), "2");
+        assertEquals("¥37.00", text(book, R.id.tv_all));
+        // another batch empties the picks and their total
+        tap(book, R.id.rl_batch);
+        RecyclerView batches = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list_batch);
+        batches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        batches.layout(0, 0, 1080, batches.getMeasuredHeight());
+        click(batches.findViewHolderForAdapterPosition(1).itemView, "batch 1");
+        assertEquals(0, rows(book, R.id.rv_list));
+        assertEquals("¥0.00", text(book, R.id.tv_all));
     }
 
     @Test
@@ -231,6 +241,21 @@ public class OrderJobsTest extends JobTest {
         assertEquals("签收成功", toast());
         assertTrue(sign.isFinishing());
         assertEquals(2, rows(list, R.id.recycler_view));
+        // the medicine order: one item signed, then a refused try on it again, then the other item alone
+        for (int i = 0; i < 2; i++) {
+            row(list, R.id.recycler_view, 1, R.id.tv_ok).performClick();
+            settle();
+            sign = go(list, OrderSignFeedMedicinalActivity.class);
+            item(sign, R.id.rv_list, 0);
+            tap(sign, R.id.bt_submit);
+            if (i == 1) {
+                assertEquals("阿莫西林可溶性粉签收数量超过订单数量", toast());
+                item(sign, R.id.rv_list, 0);
+                item(sign, R.id.rv_list, 1);
+                tap(sign, R.id.bt_submit);
+            }
+            assertEquals("签收成功", toast());
+        }
     }
 
     private static Intent booking(int category, String title, String productType) {

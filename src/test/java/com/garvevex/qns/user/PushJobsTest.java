@@ -77,6 +77,11 @@ public class PushJobsTest extends JobTest {
         assertTrue(s, s.contains("SO"));
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"msgType\":9}"));
         next(HomeActivity.class);
+        // no extras, or no type: the default page
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, new Intent().putExtra(JPushInterface.EXTRA_ALERT, "系统通知"));
+        next(HomeActivity.class);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":1}"));
+        next(HomeActivity.class);
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -119,7 +120,10 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         child(days, 1, R.id.tv_two);
         Dialog d = drawn();
         assertEquals(14, ((SeekBar) d.findViewById(R.id.seek_bar)).getProgress());
+        int listeners = laidOut(d);
         d.findViewById(R.id.iv_add).performClick();
+        // the label placed for a new value leaves no listener behind
+        assertEquals(listeners, laidOut(d));
         assertEquals("15天", ((TextView) d.findViewById(R.id.tv_info)).getText().toString());
         close(d);
         assertEquals("设置成功", toast());
@@ -145,7 +149,9 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         child(temperature, 0, R.id.tv_two);
         Dialog d = drawn();
         assertEquals("33.0℃", ((TextView) d.findViewById(R.id.tv_info)).getText().toString());
+        int listeners = laidOut(d);
         d.findViewById(R.id.iv_add).performClick();
+        assertEquals(listeners, laidOut(d));
         close(d);
         assertEquals("设置成功", toast());
         child(temperature, 1, R.id.tv_four);
@@ -165,6 +171,9 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetTemperatureActivity.class).putExtra("int", 1);
         SetTemperatureActivity temperature = open(SetTemperatureActivity.class, intent);
         assertTrue(screen(temperature).contains("1～7天\n--\n--\n--\n"));
+        // an empty offset starts at 0 and + steps it
+        child(temperature, 0, R.id.tv_three);
+        slide(drawn(), 0, R.id.iv_add);
         // an empty target starts at 10 ℃, the bottom of the bar, and − keeps it there
         child(temperature, 0, R.id.tv_two);
         Dialog d = drawn();
@@ -180,7 +189,7 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         slide(drawn(), 0, R.id.iv_decline);
         // empty offsets went out as 0
         String again = screen(open(SetTemperatureActivity.class, intent));
-        assertTrue(again, again.contains("1～7天\n10\n0\n0\n8～14天\n40\n20\n0\n"));
+        assertTrue(again, again.contains("1～7天\n10\n0.1\n0\n8～14天\n40\n20\n0\n"));
     }
 
     @Test
@@ -225,6 +234,22 @@ public class SettlementAndDeviceJobsTest extends JobTest {
         }
         settle();
         return d;
+    }
+
+    /** Runs a layout pass of the dialog and counts the layout listeners left in it. */
+    private static int laidOut(Dialog d) {
+        ViewTreeObserver o = d.getWindow().getDecorView().getViewTreeObserver();
+        try {
+            o.dispatchOnGlobalLayout();
+            Field f = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
+            f.setAccessible(true);
+            Object listeners = f.get(o);
+            Method size = listeners.getClass().getDeclaredMethod("size");
+            size.setAccessible(true);
+            return (int) size.invoke(listeners);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void close(Dialog d) {

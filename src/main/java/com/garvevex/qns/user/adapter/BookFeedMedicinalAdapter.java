@@ -102,6 +102,8 @@ public class BookFeedMedicinalAdapter extends BaseQuickAdapter<BookChickenFeedme
             }
         };
         // A stored 0 is shown as an empty field with a hint, so 0 and "not entered" look the same.
+        // The red of an over-limit entry in the row's previous item is reset.
+        et_num.setTextColor(UIUtils.getColor(R.color.color_333333));
         if (item.getFeedAndMedicinalNum() == 0) {
             et_num.setText("");
             et_num.setHint("请输入");

@@ -113,6 +113,7 @@ public class BreedingBatchAdapter extends BaseQuickAdapter<BatchBean.ListBean, B
                 setBreedingInfo(helper, item);
             } else {
                 showOrder(helper);
+                setOrderInfo(helper, item);
             }
         }
     }

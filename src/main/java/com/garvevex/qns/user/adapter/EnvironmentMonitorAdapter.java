@@ -56,11 +56,14 @@ public class EnvironmentMonitorAdapter extends BaseQuickAdapter<EnvironmentMonit
         // The layout manager and child adapter are rebuilt on every bind, so a recycled row never
         // shows the previous item's readings.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false);
-        rvList.addItemDecoration(new GridItemDecoration.Builder(mContext)
-                .setHorizontalSpan(R.dimen.dp_0d5)
-                .setVerticalSpan(R.dimen.dp_0d5)
-                .setColorResource(R.color.color_f4f4f4)
-                .setShowLastLine(true).build());
+        // A recycled row already has its divider decoration.
+        if (rvList.getItemDecorationCount() == 0) {
+            rvList.addItemDecoration(new GridItemDecoration.Builder(mContext)
+                    .setHorizontalSpan(R.dimen.dp_0d5)
+                    .setVerticalSpan(R.dimen.dp_0d5)
+                    .setColorResource(R.color.color_f4f4f4)
+                    .setShowLastLine(true).build());
+        }
         rvList.setLayoutManager(gridLayoutManager);
         rvList.setAdapter(envMonChildAdapter);
         //设置rvList默认动画

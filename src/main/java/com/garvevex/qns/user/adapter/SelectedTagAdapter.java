@@ -12,7 +12,7 @@ public class SelectedTagAdapter extends BaseQuickAdapter<DictionaryBean, BaseVie
     private List<DictionaryBean> data;
 
     /**
-     * Starts with no rows. setData only keeps the list in this class's own field.
+     * Starts with no rows. setData keeps the list and shows it.
      */
     public SelectedTagAdapter() {
         super(R.layout.selected_tag_item);
@@ -20,6 +20,7 @@ public class SelectedTagAdapter extends BaseQuickAdapter<DictionaryBean, BaseVie
 
     public void setData(List<DictionaryBean> data) {
         this.data = data;
+        setNewData(data);
     }
 
 

@@ -197,7 +197,7 @@ public class ReportBean implements Serializable {
      * One record row. recordQuantity is a float here, while SubmitBreedingBean carries the same
      * quantity as a String.
      */
-    public static class RecordItemListBean {
+    public static class RecordItemListBean implements Serializable {
 
         private int id;
         private int recordType;

@@ -298,6 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeSubs
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
+        mVelocityTracker.recycle();
         if (enableEvent()) {
             EventWrapper.unregister(this);
         }

@@ -391,7 +391,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected void startActivity(Activity start, Class<? extends Activity> target, Bundle bundle, boolean isClose) {
         startActivity(start, target, bundle);
-        if (isClose) {
+        if (isClose && start != null) {
             start.finish();
         }
     }
@@ -405,7 +405,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected void startActivity(Activity start, Class<? extends Activity> target, boolean isClose) {
         startActivity(start, target, "");
-        if (isClose) {
+        if (isClose && start != null) {
             start.finish();
         }
     }

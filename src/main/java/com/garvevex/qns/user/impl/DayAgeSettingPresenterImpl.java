@@ -27,7 +27,7 @@ public class DayAgeSettingPresenterImpl extends BasePresenter<DayAgeSettingPrese
 
     @Override
     public void getDailyGroupByDeviceCode(String deviceCode) {
-        // The base Callback is used unchanged, so no view method receives this result.
+        // The base Callback is used unchanged, so the result reaches the view's refreshView.
         invoke(apiService.getDailyGroupByDeviceCode(deviceCode), new Callback());
     }
 

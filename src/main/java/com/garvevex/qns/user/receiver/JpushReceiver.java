@@ -107,8 +107,8 @@ public class JpushReceiver extends BroadcastReceiver {
         //目前默认跳转的页面
         Class toPageClass = HomeActivity.class;
 
-        //根据消息类型msgType选择跳转的页面
-        switch (jpushBean.getMsgType()) {
+        //根据消息类型msgType选择跳转的页面, 没有类型时打开默认页面
+        switch (jpushBean == null || jpushBean.getMsgType() == null ? "" : jpushBean.getMsgType()) {
             case "1":
                 toPageClass = BatchActivity.class;
                 break;

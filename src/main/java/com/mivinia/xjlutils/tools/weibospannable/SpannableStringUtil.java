@@ -73,7 +73,7 @@ public class SpannableStringUtil {
     }
 
     /**
-     * 设置背景色（前景色使用同一颜色）
+     * 设置背景色（前景色保持 TextView 的文字颜色）
      *
      * @param tv              目标 TextView
      * @param setSpanStart    目标起始坐标
@@ -81,7 +81,8 @@ public class SpannableStringUtil {
      * @param backgroundColor 背景色
      */
     public static void bgColorSpan(TextView tv, String content, int setSpanStart, int setSpanEnd, String backgroundColor) {
-        spannableString(tv, new BackgroundColorSpan(Color.parseColor(backgroundColor)), content, setSpanStart, setSpanEnd, backgroundColor);
+        spannableString(tv, new BackgroundColorSpan(Color.parseColor(backgroundColor)), content, setSpanStart, setSpanEnd,
+                String.format("#%08X", tv.getCurrentTextColor()));
     }
 
     /**

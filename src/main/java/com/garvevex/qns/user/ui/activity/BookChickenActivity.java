@@ -252,6 +252,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
                 chickenList = (List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean>) data.getSerializableExtra("feedAndMedicinalList");
 
                 bookChickenAdapter.setNewData(chickenList);
+                setPriceNum();
             }
         }
     }
@@ -354,9 +355,13 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
             maxChicken = batchChickenList.get(position).getNeedQuantity();
             batchNum = batchChickenList.get(position).getBatchNumber();
             tv_batch.setText(bean.getBatchNumber());
+            if (customerId != 0) {
+                mPresenter.getCustomerName(customerId);
+            }
             //切换了批次，就清空下面添加的列表
             chickenList.clear();
             bookChickenAdapter.setNewData(chickenList);
+            setPriceNum();
             configBeanbatch.dialog.dismiss();
         });
         iv_close.setOnClickListener(view -> configBeanbatch.dialog.dismiss());

@@ -272,6 +272,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
                 feedAndMedicinalList.clear();
                 feedAndMedicinalList = (List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean>) data.getSerializableExtra("feedAndMedicinalList");
                 bookFeedMedicinalAdapter.setNewData(feedAndMedicinalList);
+                setPriceNum();
             }
         }
 
@@ -413,11 +414,15 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
             customerId = batchChickenList.get(position).getCustomerId();
             batchNum=dataBean.getBatchNumber();
             tv_batch.setText(dataBean.getBatchNumber());
+            if (customerId != 0) {
+                mPresenter.getCustomerName(customerId);
+            }
 
             // Changing the batch empties the chosen items, since they were searched with the
             // previous batchId.
             feedAndMedicinalList.clear();
             bookFeedMedicinalAdapter.setNewData(feedAndMedicinalList);
+            setPriceNum();
 
             configBeanbatch.dialog.dismiss();
         });

@@ -186,13 +186,16 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
             @Override
             public void afterTextChanged(Editable s) {
                 // Each non-empty edit shows the search list and requests page 1 of 50, filtered by
-                // the text. Clearing the text only swaps the views back, and old results stay
-                // hidden in searchList.
+                // the text, once the full list has arrived; an earlier edit is searched then.
+                // Clearing the text only swaps the views back, and old results stay hidden in
+                // searchList.
                 if (!TextUtils.isEmpty(s.toString())) {
                     iv_del.setVisibility(View.VISIBLE);
                     rl_list.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
-                    mPresenter.getGoodsList(category, batchId, 1, 50, s.toString(), isReport);
+                    if (!isFirst) {
+                        mPresenter.getGoodsList(category, batchId, 1, 50, s.toString(), isReport);
+                    }
                 } else {
                     iv_del.setVisibility(View.GONE);
                     rl_list.setVisibility(View.GONE);
@@ -219,8 +222,7 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
 
     @Override
     public void getGoodsListSuccess(BaseResponseBean<BookChickenFeedmedicinalBean> bean) {
-        // Where a response goes depends only on arrival order, as isFirst flips after the first
-        // one.
+        // The first response is the full list: a search is only sent once it has arrived.
         if (isFirst) {
             if (pageNum <= 1) {
                 mSwipeRefreshLayout.finishRefresh(true);
@@ -233,6 +235,9 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
             }
             bookSelFeedMedicinalAdapter.setNewData(feedAndMedicinalList);
             isFirst = false;
+            if (!TextUtils.isEmpty(etFilter.getText())) {
+                mPresenter.getGoodsList(category, batchId, 1, 50, etFilter.getText().toString(), isReport);
+            }
         } else {
             // Each search response fully replaces the previous results.
             searchList.clear();

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -160,10 +161,13 @@ public class DayAgeSettingActivity extends CommonLoadingBaseActivity<DayAgeSetti
     }
 
     private void initProgressInfoTV(SeekBar seekBar, int i) {
-        // Thumb bounds are read now; the labels are placed on the next layout pass.
+        // Thumb bounds are read now; the labels are placed on the next layout pass only.
         Rect rect = seekBar.getThumb().getBounds();
         infoTV.setText(i + "天");
-        infoTV.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        infoTV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+          @Override
+          public void onGlobalLayout() {
+            infoTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Half the gap between the dialog width (80% of the screen) and the seek bar. Screen
             // 1080 and bar 800: (864 - 800) / 2 = 32.
             float offsetWidth = (float) (ScreenUtils.getScreenWidth() * dialogWidthPercent - seekBar.getWidth()) / 2;
@@ -175,6 +179,7 @@ public class DayAgeSettingActivity extends CommonLoadingBaseActivity<DayAgeSetti
             twoTV.setX(offsetWidth - twoTV.getWidth() / 2f - SizeUtil.dp2px(17) + offset1);
             threeTV.setX(offsetWidth - threeTV.getWidth() / 2f - SizeUtil.dp2px(17) + offset1*2);
             fourTV.setX(offsetWidth - fourTV.getWidth() / 2f - SizeUtil.dp2px(17) + offset1*3);
+          }
         });
         // Every progress change is written straight into the current row's data.
         datas.get(pos).setValue(i);

@@ -139,6 +139,7 @@ public class OrderSignFeedMedicinalActivity extends CommonLoadingBaseActivity<Or
      * Returns true to block submission when no item is checked.
      */
     private boolean isEmpty() {
+        salesOrderSigns.clear();
         for (int i = 0; i < salesOrderItems.size(); i++) {
             if (salesOrderItems.get(i).isCheck()) {
                 // Passes the item's id in both id positions and signs the item's full

@@ -265,6 +265,7 @@ public class ReportActivity extends CommonLoadingBaseActivity<ReportPresenterImp
                 feedHistoryMap.put(new LocalDate(s), "");
             }
         }
+        noBreedListMap.clear();
         if (noBreedingDateList != null) {
             for (String s : noBreedingDateList) {
                 noBreedListMap.put(new LocalDate(s), "");

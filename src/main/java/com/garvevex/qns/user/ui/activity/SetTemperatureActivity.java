@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -138,11 +139,18 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
                 case R.id.tv_three:
                     currentType = 3;
                     // Both offsets share one dialog; currentType 3 or 4 tells it which field of
-                    // the row to read and write.
+                    // the row to read and write. An empty offset becomes "0", the bottom of the
+                    // 0–20℃ scale.
+                    if (TextUtils.isEmpty(datas.get(SetTemperatureActivity.this.pos).getDownValue())) {
+                        datas.get(SetTemperatureActivity.this.pos).setDownValue("0");
+                    }
                     showOffsetSeekBarDialog(datas.get(SetTemperatureActivity.this.pos).getDownValue());
                     break;
                 case R.id.tv_four:
                     currentType = 4;
+                    if (TextUtils.isEmpty(datas.get(SetTemperatureActivity.this.pos).getUpValue())) {
+                        datas.get(SetTemperatureActivity.this.pos).setUpValue("0");
+                    }
                     showOffsetSeekBarDialog(datas.get(SetTemperatureActivity.this.pos).getUpValue());
                     break;
                 default:
@@ -372,9 +380,13 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
             // gives 40℃.
             actualProgress = NumberUtil.fomatFloatOne(10 + (double) progress / 300 * 30);
             infoTV.setText(actualProgress + "℃");
-            // The thumb bounds are captured before the listener. x assumes the dialog is 0.8 of
-            // the screen width, matching setForceWidthPercent(0.8f), so change both together.
-            infoTV.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            // The thumb bounds are captured before the listener, which runs on the next layout
+            // only. x assumes the dialog is 0.8 of the screen width, matching
+            // setForceWidthPercent(0.8f), so change both together.
+            infoTV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+              @Override
+              public void onGlobalLayout() {
+                infoTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //设置滑动对准滑块
                 float x = (ScreenUtils.getScreenWidth() * 0.8f - seekBar.getWidth()) / 2;
 
@@ -391,7 +403,7 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
                 fourTV.setX(x - fourTV.getWidth() / 2f - SizeUtil.dp2px(17) + offset * 3);
 
 
-
+              }
             });
         } else {
             // Offset scale: progress 0–200 maps to 0–20℃, e.g. 55 gives 5.5℃.
@@ -399,8 +411,11 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
 
             infoTV1.setText(actualProgress + "℃");
             // Uses offsetDialogWidthPercent, so the label position follows the offset dialog's
-            // forced width.
-            infoTV1.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            // forced width. The listener runs on the next layout only.
+            infoTV1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+              @Override
+              public void onGlobalLayout() {
+                infoTV1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Log.d("aaa", "bounds.left:" + newRect.left);
                 Log.d("aaa", "thumb.getIntrinsicWidth():" + d.getIntrinsicWidth());
                 Log.d("aaa", "infoTV1.getWidth:" + infoTV1.getWidth());
@@ -414,6 +429,7 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
                 threeTV1.setX(x - threeTV1.getWidth() / 2f - SizeUtil.dp2px(17) + offset * 2);
                 fourTV1.setX(x - fourTV1.getWidth() / 2f - SizeUtil.dp2px(17) + 3 * offset);
                 fiveTV.setX(x - fiveTV.getWidth() / 2f - SizeUtil.dp2px(17) + offset * 4);
+              }
             });
         }
 
