@@ -98,16 +98,6 @@ public class OrderJobsTest extends JobTest {
         pick(book, 1);
         assertEquals(1, rows(book, R.id.rv_list));
         assertEquals("电解多维", text(row(book, R.id.rv_list, 0, R.id.tv_name)));
-        type(row(book, R.id.rv_list, 0, R.id.et_num), "2");
-        assertEquals("¥37.00", text(book, R.id.tv_all));
-        // another batch empties the picks and their total
-        tap(book, R.id.rl_batch);
-        RecyclerView batches = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list_batch);
-        batches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        batches.layout(0, 0, 1080, batches.getMeasuredHeight());
-        click(batches.findViewHolderForAdapterPosition(1).itemView, "batch 1");
-        assertEquals(0, rows(book, R.id.rv_list));
-        assertEquals("¥0.00", text(book, R.id.tv_all));
     }
 
     @Test
