@@ -57,7 +57,7 @@ public class SpannableStringUtil {
             int end = (int) object[i];
             spannableString.setSpan(s, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Every group gets the same foreground color over its own range.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(color)), (int) object[i - 1], (int) object[i], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
         tv.setText(spannableString);
@@ -100,7 +100,6 @@ public class SpannableStringUtil {
      */
     public static void boldSpan(TextView tv, String content, int start, int end, String color) {
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        StyleSpan styleSpanItalic = new StyleSpan(Typeface.ITALIC);
         spannableString(tv, styleSpan, content, start, end, color);
     }
 
@@ -131,7 +130,7 @@ public class SpannableStringUtil {
     /**
      * 设置图片
      */
-    public static void strikethroughSpan(Context context, TextView tv, String content, int start, int end, String color, int resourceId) {
+    public static void imageSpan(Context context, TextView tv, String content, int start, int end, String color, int resourceId) {
         // The drawable is drawn in place of the characters from start to end.
         ImageSpan s = new ImageSpan(context, resourceId);
         spannableString(tv, s, content, start, end, color);
