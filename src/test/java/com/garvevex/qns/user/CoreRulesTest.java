@@ -103,8 +103,8 @@ public class CoreRulesTest extends JobTest {
         assertEquals("5.5", NumberUtil.subZeroAndDot("5.50"));
         assertEquals("120", NumberUtil.subZeroAndDot("120"));
         assertEquals("4500.00", NumberUtil.dataFormat(4500));
-        assertEquals("50", NumberUtil.getInt(10, 20));
-        assertEquals("0", NumberUtil.getInt(3, 0));
+        assertEquals("50", NumberUtil.getPercent(10, 20));
+        assertEquals("0", NumberUtil.getPercent(3, 0));
         assertEquals("2024-03-05", DateUtils.getTimeYMD(DateUtils.getTimeDate("2024-03-05 23:59:59")));
         assertNull(DateUtils.getTimeDate("not a date"));
         assertEquals(Arrays.asList("2024-02-28", "2024-02-29", "2024-03-01"), DateUtils.getBetweenDates("2024-02-28", "2024-03-01"));

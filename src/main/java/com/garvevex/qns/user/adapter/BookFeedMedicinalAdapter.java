@@ -1,6 +1,7 @@
 package com.garvevex.qns.user.adapter;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public class BookFeedMedicinalAdapter extends BaseQuickAdapter<BookChickenFeedme
         EditText et_num = helper.getView(R.id.et_num);
         // Views are recycled, so the watcher from the previous bind is kept in the tag and removed
         // here. Otherwise edits would also be written into the item this view showed before.
-        et_num.setInputType(8194);
+        et_num.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et_num.setSingleLine(true);
         if (et_num.getTag() instanceof TextWatcher) {
             et_num.removeTextChangedListener((TextWatcher) et_num.getTag());

@@ -37,9 +37,9 @@ public class ChooseBatchChildAdapter extends BaseQuickAdapter<BreedingBatchListB
         // The same NumberUtil.getInt result drives both the label and the bar. It must be a
         // whole-number string, or Integer.parseInt throws.
         helper.setText(R.id.tv_coop, item.getCoopName())
-                .setText(R.id.tv_proBar, NumberUtil.getInt(item.getBreedingRecordDaily(), item.getDaily()) + "%");
-        ProgressBar progress = (ProgressBar) helper.getView(R.id.progress_bar);
-        progress.setProgress(Integer.parseInt(NumberUtil.getInt(item.getBreedingRecordDaily(), item.getDaily())));
+                .setText(R.id.tv_proBar, NumberUtil.getPercent(item.getBreedingRecordDaily(), item.getDaily()) + "%");
+        ProgressBar progress = helper.getView(R.id.progress_bar);
+        progress.setProgress(Integer.parseInt(NumberUtil.getPercent(item.getBreedingRecordDaily(), item.getDaily())));
         LinearLayout ll_all = helper.getView(R.id.ll_all);
         ll_all.setOnClickListener(view -> {
             // parentPos is fixed when this adapter is built. The child position is read at click

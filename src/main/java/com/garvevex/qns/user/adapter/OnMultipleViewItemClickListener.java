@@ -6,6 +6,6 @@ public abstract class OnMultipleViewItemClickListener<T> {
     /**
      * layoutId lets one listener tell which view in a row fired. The default body is empty.
      */
-    public void onItemClick(int postion, int layoutId, View view, T bean) {
+    public void onItemClick(int position, int layoutId, View view, T bean) {
     }
 }

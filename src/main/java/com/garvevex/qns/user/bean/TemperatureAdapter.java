@@ -21,11 +21,11 @@ public class TemperatureAdapter extends BaseQuickAdapter<TemperatureBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, TemperatureBean item) {
-        int temperatureStart = item.getConfigDto().getStartDaily();
-        int temperatureEnd = item.getConfigDto().getEndDaily();
+        int startDaily = item.getConfigDto().getStartDaily();
+        int endDaily = item.getConfigDto().getEndDaily();
         // Equal days show a single day, e.g. 3 and 3 give "3天". A start after the end shows "--".
         // Otherwise a range is shown, e.g. 1 and 7 give "1～7天".
-        if (temperatureStart == temperatureEnd) {
+        if (startDaily == endDaily) {
             helper.setText(R.id.tv_one, item.getConfigDto().getStartDaily() + "天");
         } else {
             if (item.getConfigDto().getStartDaily() > item.getConfigDto().getEndDaily()) {

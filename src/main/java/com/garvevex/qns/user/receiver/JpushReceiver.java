@@ -34,21 +34,21 @@ public class JpushReceiver extends BroadcastReceiver {
     private static final String TAG = "mJPush";
 
     @Override
-    public void onReceive(Context context, Intent intentLen) {
-        //intentLen:各种类型的信息
-        Bundle bundleLen = intentLen.getExtras();
+    public void onReceive(Context context, Intent intent) {
+        //intent:各种类型的信息
+        Bundle bundle = intent.getExtras();
         //CASE-1 极光推送SDK注册成功,cn.jpush.android.registrationID-JPush用户的注册id
         //可用于给指定的用户推送消息
-        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intentLen.getAction())){
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())){
             // Kept under the "registrationId" key, so any code reading it must use that exact key.
-            String rid = bundleLen.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            String rid = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
             LogUtils.dTag(TAG,"JPush注册成功,Registration Id="+rid);
             //极光推送,Registration_id用于给指定的用户推送消息
             SPUtils.getInstance().put("registrationId",rid);
-        }else if(JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intentLen.getAction())){
+        }else if(JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())){
             //CASE-2 极光推送SDK的消息自定义消息送达
-            LogUtils.dTag(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundleLen.getString(JPushInterface.EXTRA_EXTRA));
-        }else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intentLen.getAction())) {
+            LogUtils.dTag(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+        }else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             //CASE-3  极光推送SDK的通知送达
 
             //通知监听权限未开启时跳转到通知访问设置
@@ -60,38 +60,38 @@ public class JpushReceiver extends BroadcastReceiver {
             }
 
             //通知内容
-            String notificationTitle = bundleLen.getString(JPushInterface.EXTRA_ALERT);
+            String notificationAlert = bundle.getString(JPushInterface.EXTRA_ALERT);
             // EXTRA_EXTRA carries the JSON payload. If it yields no bean, the alert is still
             // voiced, because isAllowPlayVoice returns true for null.
-            String notificationContentExtra = bundleLen.getString(JPushInterface.EXTRA_EXTRA);
-            LogUtils.dTag(TAG, "[MyReceiver] 接收到推送下来的通知: extra=" + notificationContentExtra+",alert="+notificationTitle);
+            String notificationContentExtra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            LogUtils.dTag(TAG, "[MyReceiver] 接收到推送下来的通知: extra=" + notificationContentExtra+",alert="+notificationAlert);
 
             //通知的ID
-            bundleLen.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             //将通知内容转换成JPushBean
-            JpushBean jpushBean = (JpushBean) JsonFormat.deserialize(notificationContentExtra, JpushBean.class);
+            JpushBean jpushBean = JsonFormat.deserialize(notificationContentExtra, JpushBean.class);
 
             if (isAllowPlayVoice(jpushBean)) {
-                XfManager.playVoice(context, notificationTitle);
+                XfManager.playVoice(context, notificationAlert);
             }
 
             //CASE-4 用户点击了通知之后收到的消息
-        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intentLen.getAction())) {
-            LogUtils.dTag(TAG, "[MyReceiver] 用户点击打开了通知: " + bundleLen.getString(JPushInterface.EXTRA_EXTRA));
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+            LogUtils.dTag(TAG, "[MyReceiver] 用户点击打开了通知: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
             //打开自定义的Activity
-            JpushBean jpushBean = (JpushBean) JsonFormat.deserialize(bundleLen.getString(JPushInterface.EXTRA_EXTRA), JpushBean.class);
+            JpushBean jpushBean = JsonFormat.deserialize(bundle.getString(JPushInterface.EXTRA_EXTRA), JpushBean.class);
             toPage(context, jpushBean);
 
-        } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intentLen.getAction())) {
+        } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             //CASE-5 用户收到HTML网页的自定义消息
-            LogUtils.dTag(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundleLen.getString(JPushInterface.EXTRA_EXTRA));
+            LogUtils.dTag(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-        } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intentLen.getAction())) {
+        } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
             //CASE-6 连接发生改变
-            boolean connected = intentLen.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-            LogUtils.dTag(TAG, "[MyReceiver] " + intentLen.getAction() + " connected state change to " + connected);
+            boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
+            LogUtils.dTag(TAG, "[MyReceiver] " + intent.getAction() + " connected state change to " + connected);
         } else {
-            LogUtils.dTag(TAG, "[MyReceiver] Unhandled intent - " + intentLen.getAction());
+            LogUtils.dTag(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
     }
 
@@ -181,7 +181,7 @@ public class JpushReceiver extends BroadcastReceiver {
      */
     public static boolean gotoNotificationAccessSetting(Context context) {
         try {
-            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             // NEW_TASK is needed because callers pass a non-activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

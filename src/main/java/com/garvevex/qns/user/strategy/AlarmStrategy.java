@@ -13,11 +13,11 @@ import com.garvevex.qns.user.ui.activity.AlarmActivity;
 public class AlarmStrategy implements Strategy {
 
     @Override
-    public void toPage(Activity contenxt, String value) {
+    public void toPage(Activity context, String value) {
         JpushBean data = JsonFormat.deserialize(value,JpushBean.class);
-        Intent intent = new Intent(contenxt, AlarmActivity.class);
+        Intent intent = new Intent(context, AlarmActivity.class);
         // The receiving page must read the same "FORM_NOTICE_OPEN_DATA" key.
         intent.putExtra("FORM_NOTICE_OPEN_DATA", data);
-        contenxt.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -11,8 +11,8 @@ import com.garvevex.qns.user.ui.activity.BatchActivity;
 public class BatchStrategy implements Strategy {
 
     @Override
-    public void toPage(Activity contenxt, String args) {
-        contenxt.startActivity(new Intent(contenxt, BatchActivity.class));
+    public void toPage(Activity context, String args) {
+        context.startActivity(new Intent(context, BatchActivity.class));
     }
 
 }

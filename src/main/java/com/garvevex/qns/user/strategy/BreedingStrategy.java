@@ -11,7 +11,7 @@ import com.garvevex.qns.user.ui.activity.ChooseBatchActivity;
 public class BreedingStrategy implements Strategy {
 
     @Override
-    public void toPage(Activity contenxt, String value) {
-        contenxt.startActivity(new Intent(contenxt, ChooseBatchActivity.class));
+    public void toPage(Activity context, String value) {
+        context.startActivity(new Intent(context, ChooseBatchActivity.class));
     }
 }

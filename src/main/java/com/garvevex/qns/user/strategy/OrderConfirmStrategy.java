@@ -7,6 +7,6 @@ import android.app.Activity;
  */
 public class OrderConfirmStrategy implements Strategy {
     @Override
-    public void toPage(Activity contenxt, String value) {
+    public void toPage(Activity context, String value) {
     }
 }

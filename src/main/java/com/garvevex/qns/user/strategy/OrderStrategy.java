@@ -14,10 +14,10 @@ public class OrderStrategy  implements Strategy {
      * "FORM_NOTICE_OPEN_DATA".
      */
     @Override
-    public void toPage(Activity contenxt, String value) {
+    public void toPage(Activity context, String value) {
         JpushBean data = JsonFormat.deserialize(value,JpushBean.class);
-        Intent intent = new Intent(contenxt, OrderDetailActivity.class);
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.putExtra("FORM_NOTICE_OPEN_DATA", data);
-        contenxt.startActivity(intent);
+        context.startActivity(intent);
     }
 }

@@ -9,8 +9,8 @@ public interface Strategy {
 
     /**
      * 跳转到对应页面
-     * @param contenxt 上下文
+     * @param context 上下文
      * @param value 参数值
      **/
-    void toPage(Activity contenxt,String value);
+    void toPage(Activity context,String value);
 }

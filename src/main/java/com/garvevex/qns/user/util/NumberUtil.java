@@ -65,7 +65,7 @@ public final class NumberUtil {
     /**
      * Whole percentage done * 100 / total, 0-100; "0" when total is not positive.
      */
-    public static String getInt(int done, int total) {
+    public static String getPercent(int done, int total) {
         if (total <= 0) {
             return "0";
         }
