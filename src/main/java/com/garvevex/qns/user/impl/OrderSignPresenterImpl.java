@@ -64,7 +64,7 @@ public class OrderSignPresenterImpl extends BasePresenter<OrderSignPresenter.Vie
             @Override
             public void onSuccess(BaseResponseBean bean) {
                 // Only the fact of success reaches the view; the response body is not passed on.
-                mView.submitPlanSuccess();
+                mView.submitSignSuccess();
             }
         });
     }

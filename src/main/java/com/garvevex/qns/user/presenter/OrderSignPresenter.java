@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface OrderSignPresenter {
     interface View extends BaseView<BaseResponseBean> {
-        void submitPlanSuccess();
+        void submitSignSuccess();
         void getPlantSuccess(BaseResponseBean<PlantBean> listBaseResponseBean);
         void getCoopListSuccess(BaseResponseBean<List<GetCoopByPlantIdBean>> listBaseResponseBean);
     }
 
     interface Presenter {
-        void submitSign(int batchId, List<OrderSignBean.OrderSignItemBean> orderSignItemList);
+        void submitSign(int orderId, List<OrderSignBean.OrderSignItemBean> orderSignItemList);
         void getPlant(int plantId);
         void getCoopList(int plantId);
     }

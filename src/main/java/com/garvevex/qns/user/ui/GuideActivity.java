@@ -45,11 +45,11 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
                 // Views are looked up by hand here; no binder is used on this screen.
-                titleTV=(TextView)findViewById(R.id.tv_title);
-        subTV=(TextView)findViewById(R.id.tv_sub_title);
-        skipTV=(TextView)findViewById(R.id.tv_guide_skip);
-        indicator=(MyIndicatorLayout)findViewById(R.id.indicator);
-        enterExperienceRTV=(RadiusTextView)findViewById(R.id.btn_guide_enter);
+                titleTV=findViewById(R.id.tv_title);
+        subTV=findViewById(R.id.tv_sub_title);
+        skipTV=findViewById(R.id.tv_guide_skip);
+        indicator=findViewById(R.id.indicator);
+        enterExperienceRTV=findViewById(R.id.btn_guide_enter);
         // The enter button starts hidden.
         enterExperienceRTV.setVisibility(View.GONE);
 
@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
         enterExperienceRTV.setOnClickListener(v -> startActivity(GuideActivity.this, HomeActivity.class,true));
         skipTV.setOnClickListener(v -> startActivity(GuideActivity.this, HomeActivity.class,true));
 
-        banner= (Banner) findViewById(R.id.banner);
+        banner= findViewById(R.id.banner);
         initBanner(banner);
     }
 

@@ -44,6 +44,7 @@ import com.mivinia.xjlutils.tools.weibospannable.SpannableStringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.garvevex.qns.user.core.view.LoadingPage;
 
 /**
  * 登录界面
@@ -374,9 +375,9 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
     }
 
     @Override
-    public void getUserByTokenSuccess(BaseResponseBean<UserBean> loginBean) {
+    public void getUserByTokenSuccess(BaseResponseBean<UserBean> userResponse) {
         // A null user shows the failure toast and stays on this screen.
-        UserBean userBean = loginBean.getData();
+        UserBean userBean = userResponse.getData();
         if (null != userBean) {
             String userType = userBean.getUserType();
             // These values are saved before the type check, so they stay saved even when the user
@@ -413,7 +414,7 @@ public class LoginActivity extends LoadingBaseActivity<LoginPresenterImpl> imple
 
     @Override
     protected void loadData() {
-        setState(4);
+        setState(LoadingPage.STATE_SUCCESS);
     }
 
     @Override

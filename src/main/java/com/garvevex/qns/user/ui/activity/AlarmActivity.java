@@ -97,14 +97,14 @@ public class AlarmActivity extends CommonLoadingBaseActivity<AlarmPresenterImpl>
     protected void initUI() {
         super.initUI();
 
-        // A notification's data takes priority over the plain "int" extra. An empty plantId falls
+        // A notification's data takes priority over the plain KEY_INTEGER extra. An empty plantId falls
         // back to -100, and a non-numeric one makes Integer.valueOf throw.
         Serializable serializable = getIntent().getSerializableExtra("FORM_NOTICE_OPEN_DATA");
         if (serializable != null) {
             JpushBean bean = (JpushBean) getIntent().getSerializableExtra("FORM_NOTICE_OPEN_DATA");
             plantId = TextUtils.isEmpty(bean.getPlantId()) ? -100 : Integer.valueOf(bean.getPlantId());
         } else {
-            plantId = getIntent().getIntExtra("int", -100);
+            plantId = getIntent().getIntExtra(KEY_INTEGER, -100);
         }
 
     }

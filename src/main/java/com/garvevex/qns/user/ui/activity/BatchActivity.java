@@ -41,6 +41,7 @@ import com.mivinia.xjlutils.tools.SizeUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import android.view.Gravity;
 
 /**
  * Screen listing batches that are currently being raised, loaded page by page with pull-to-refresh
@@ -121,7 +122,7 @@ public class BatchActivity extends CommonLoadingBaseActivity<BatchPresenterImpl>
         context = this;
         initTitle(titleBar, "在养查询");
         ids = new ArrayList<>();
-        rightTV = titleBar.getTextView(5);
+        rightTV = titleBar.getTextView(Gravity.RIGHT);
         rightTV.setText("历史");
         rightTV.setOnClickListener(v -> startActivity(this, HistoryBatchActivity.class));
         // The lambda parameters pPos and cPos shadow the fields of the same name. Case 1 copies

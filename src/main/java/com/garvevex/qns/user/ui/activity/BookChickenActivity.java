@@ -107,7 +107,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
      * 批次id
      */
     private int batchId;
-    private int planId;
+    private int plantId;
     /**
      * 期望到货时间
      */
@@ -151,7 +151,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
         // opening the picker. The label shows only the date part.
         needTime = DateUtils.nowDateHMS();
         tv_time.setText(DateUtils.nowDate());
-        TextView tvRight = titleBar.getTextView(5);
+        TextView tvRight = titleBar.getTextView(Gravity.RIGHT);
         tvRight.setText("更多");
         // Opens the order list and closes this screen, which drops any unsubmitted selection.
         tvRight.setOnClickListener(view -> {
@@ -212,7 +212,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
                 // isEmpty returns true when input is invalid. It also reads notes and rebuilds
                 // salesOrderItemsList, so it must run right before submitOrder.
                 if (!isEmpty()) {
-                    mPresenter.submitOrder(batchId, carriageFee, customerId, discountAmount, 0, needTime, notes, 3, productType, salesOrderItemsList, planId, batchNum);
+                    mPresenter.submitOrder(batchId, carriageFee, customerId, discountAmount, 0, needTime, notes, 3, productType, salesOrderItemsList, plantId, batchNum);
                 }
                 break;
             case R.id.rl_batch:
@@ -334,8 +334,8 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
         configBeanbatch = StyledDialog.buildCustom(viewMessageChoice, Gravity.CENTER);
         configBeanbatch.setMaxHeightPercent(0.8f);
         configBeanbatch.setCancelable(true, true);
-        iv_close = (ImageView) viewMessageChoice.findViewById(R.id.iv_close);
-        rv_list_batch = (RecyclerView) viewMessageChoice.findViewById(R.id.rv_list_batch);
+        iv_close = viewMessageChoice.findViewById(R.id.iv_close);
+        rv_list_batch = viewMessageChoice.findViewById(R.id.rv_list_batch);
 
         batchAdapter = new BatchAdapter(batchChickenList);
         rv_list_batch.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -349,7 +349,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
             bean.setCheck(true);
             batchAdapter.setNewData(batchChickenList);
             batchId = batchChickenList.get(position).getId();
-            planId = batchChickenList.get(position).getPlantId();
+            plantId = batchChickenList.get(position).getPlantId();
             customerId = batchChickenList.get(position).getCustomerId();
             //最大可预定数量
             maxChicken = batchChickenList.get(position).getNeedQuantity();
@@ -384,7 +384,7 @@ public class BookChickenActivity extends CommonLoadingBaseActivity<BookChickenFe
             customerId = batchChickenList.get(0).getCustomerId();
             maxChicken = batchChickenList.get(0).getNeedQuantity();
             batchId = batchChickenList.get(0).getId();
-            planId = batchChickenList.get(0).getPlantId();
+            plantId = batchChickenList.get(0).getPlantId();
             batchNum = batchChickenList.get(0).getBatchNumber();
             batchChickenList.get(0).setCheck(true);
             tv_batch.setText(batchNum);

@@ -84,7 +84,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
     private int batchId;
     private int customerId;
     private int category;
-    private int planId;
+    private int plantId;
     private String productType;
     private String batchNum;
 
@@ -133,7 +133,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
         // opening the picker.
         needTime = DateUtils.nowDateHMS();
         tv_time.setText(DateUtils.nowDate());
-        TextView textView = titleBar.getTextView(5);
+        TextView textView = titleBar.getTextView(Gravity.RIGHT);
         textView.setText("更多");
         // "更多" opens the order list and closes this screen, so items added so far are dropped.
         textView.setOnClickListener(v -> {
@@ -164,9 +164,9 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
         });
         bookFeedMedicinalAdapter.setOnMultipViewItemClickListener(new OnMultipleViewItemClickListener<List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean>>() {
             @Override
-            public void onItemClick(int type, int position, View view, List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean> bookChickenFeedmedicinalBeans) {
-                super.onItemClick(type, position, view, bookChickenFeedmedicinalBeans);
-                if (position == 0) {
+            public void onItemClick(int position, int viewType, View view, List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean> bookChickenFeedmedicinalBeans) {
+                super.onItemClick(position, viewType, view, bookChickenFeedmedicinalBeans);
+                if (viewType == 0) {
                     setPriceNum();
                 }
             }
@@ -222,7 +222,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
                 if (!isEmpty()) {
                     // isEmpty has just rebuilt salesOrderItemsList from the current items, so the
                     // order matches what is on screen.
-                    mPresenter.submitOrder(batchId, carriageFee, customerId, discountAmount, 0, needTime, notes, 3, productType, salesOrderItemsList, planId, batchNum);
+                    mPresenter.submitOrder(batchId, carriageFee, customerId, discountAmount, 0, needTime, notes, 3, productType, salesOrderItemsList, plantId, batchNum);
                 }
 
                 break;
@@ -341,7 +341,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
             batchChickenList.addAll(bean.getData().getList());
             customerId = batchChickenList.get(0).getCustomerId();
             batchId = batchChickenList.get(0).getId();
-            planId = batchChickenList.get(0).getPlantId();
+            plantId = batchChickenList.get(0).getPlantId();
             batchNum = batchChickenList.get(0).getBatchNumber();
             batchChickenList.get(0).setCheck(true);
             tv_batch.setText(batchNum);
@@ -410,7 +410,7 @@ public class BookFeedMedicinalActivity extends CommonLoadingBaseActivity<BookChi
             dataBean.setCheck(true);
             batchAdapter.setNewData(batchChickenList);
             batchId = batchChickenList.get(position).getId();
-            planId = batchChickenList.get(position).getPlantId();
+            plantId = batchChickenList.get(position).getPlantId();
             customerId = batchChickenList.get(position).getCustomerId();
             batchNum=dataBean.getBatchNumber();
             tv_batch.setText(dataBean.getBatchNumber());

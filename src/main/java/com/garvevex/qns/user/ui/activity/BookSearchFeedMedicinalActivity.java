@@ -55,7 +55,7 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
      * Items the caller already chose. New picks are added here and the whole list is sent back.
      * Items match by product name, so each name appears at most once.
      */
-    private List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean> getList = new ArrayList<>();//接收返回的列表
+    private List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean> selectedList = new ArrayList<>();//接收返回的列表
     private boolean isReport;
     private Intent data;//返回的数据内容
 
@@ -117,7 +117,7 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
         searchList = new ArrayList<>();
         // Replaces the empty list created at the field. The click handlers call size() on it, so
         // this extra is expected to be present.
-        getList = (List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean>) getIntent().getSerializableExtra("feedAndMedicinalList");
+        selectedList = (List<BookChickenFeedmedicinalBean.BookChickenFeedMedicinalListBean>) getIntent().getSerializableExtra("feedAndMedicinalList");
 
         //饲料或兽药信息列表
         bookSelFeedMedicinalAdapter = new BookSelFeedMedicinalAdapter(feedAndMedicinalList);
@@ -126,17 +126,17 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
         // A tap adds the item unless one with the same product name is already selected. It then
         // returns every selection with RESULT_OK and closes the screen.
         bookSelFeedMedicinalAdapter.setOnItemClickListener((adapter, view, position) -> {
-            boolean conn = false;
-            for (int i = 0; i < getList.size(); i++) {
-                if (getList.get(i).getProductName().equals(feedAndMedicinalList.get(position).getProductName())) {
-                    conn = true;
+            boolean alreadySelected = false;
+            for (int i = 0; i < selectedList.size(); i++) {
+                if (selectedList.get(i).getProductName().equals(feedAndMedicinalList.get(position).getProductName())) {
+                    alreadySelected = true;
                 }
             }
-            if (!conn) {
-                getList.add(feedAndMedicinalList.get(position));
+            if (!alreadySelected) {
+                selectedList.add(feedAndMedicinalList.get(position));
             }
             data = new Intent();
-            data.putExtra("feedAndMedicinalList", (Serializable) getList);
+            data.putExtra("feedAndMedicinalList", (Serializable) selectedList);
             setResult(RESULT_OK, data);
             finish();
         });
@@ -152,17 +152,17 @@ public class BookSearchFeedMedicinalActivity extends CommonLoadingBaseActivity<B
         bookSearchSelFeedMedicinalAdapter.bindToRecyclerView(rl_list);
         // Same rule as the main list, but position indexes searchList.
         bookSearchSelFeedMedicinalAdapter.setOnItemClickListener((adapter, view, position) -> {
-            boolean conn = false;
-            for (int i = 0; i < getList.size(); i++) {
-                if (getList.get(i).getProductName().equals(searchList.get(position).getProductName())) {
-                    conn = true;
+            boolean alreadySelected = false;
+            for (int i = 0; i < selectedList.size(); i++) {
+                if (selectedList.get(i).getProductName().equals(searchList.get(position).getProductName())) {
+                    alreadySelected = true;
                 }
             }
-            if (!conn) {
-                getList.add(searchList.get(position));
+            if (!alreadySelected) {
+                selectedList.add(searchList.get(position));
             }
             data = new Intent();
-            data.putExtra("feedAndMedicinalList", (Serializable) getList);
+            data.putExtra("feedAndMedicinalList", (Serializable) selectedList);
             setResult(RESULT_OK, data);
             finish();
         });

@@ -90,8 +90,8 @@ public class ChooseBatchActivity extends CommonLoadingBaseActivity<BatchPresente
         mAdapter.setOnItemClickListener((groupPosition, childPosition) -> {
             //跳入填报
             Intent intent = new Intent(ChooseBatchActivity.this, ReportActivity.class);
-            // The batch id goes as a string under "str". The item id keeps its own type.
-            intent.putExtra("str", datas.get(groupPosition).getId() + "");
+            // The batch id goes as a string under KEY_STRING. The item id keeps its own type.
+            intent.putExtra(KEY_STRING, datas.get(groupPosition).getId() + "");
             intent.putExtra("batchItemId", datas.get(groupPosition).getCoopRateList().get(childPosition).getBatchItemId());
             startActivity(intent);
         });

@@ -72,8 +72,8 @@ public class DayAgeSettingActivity extends CommonLoadingBaseActivity<DayAgeSetti
     @Override
     protected void initUI() {
         super.initUI();
-        // The device code arrives in the "str" extra.
-        deviceCode = getIntent().getStringExtra("str");
+        // The device code arrives in the KEY_STRING extra.
+        deviceCode = getIntent().getStringExtra(KEY_STRING);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DayAgeSettingActivity extends CommonLoadingBaseActivity<DayAgeSetti
             infoTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             // Half the gap between the dialog width (80% of the screen) and the seek bar. Screen
             // 1080 and bar 800: (864 - 800) / 2 = 32.
-            float offsetWidth = (float) (ScreenUtils.getScreenWidth() * dialogWidthPercent - seekBar.getWidth()) / 2;
+            float offsetWidth = (ScreenUtils.getScreenWidth() * dialogWidthPercent - seekBar.getWidth()) / 2;
             infoTV.setX(rect.left + offsetWidth - infoTV.getWidth() / 2);
             // Spacing of the four tick labels, 15/48 of the bar width. Bar 800: 250, giving 0,
             // 250, 500 and 750, each shifted by the offset, minus half its width and 17dp.
@@ -204,13 +204,13 @@ public class DayAgeSettingActivity extends CommonLoadingBaseActivity<DayAgeSetti
     }
 
     @Override
-    public void refreshView(BaseResponseBean<List<DaySettingBean>> daySettingBeanList) {
-       datas = daySettingBeanList.getData();
+    public void refreshView(BaseResponseBean<List<DaySettingBean>> response) {
+       datas = response.getData();
        mAdapter.setNewData(datas);
     }
 
     @Override
-    public void saveDaySetingSuccess(BaseResponseBean daySettingBeanList) {
+    public void saveDaySetingSuccess(BaseResponseBean response) {
         ToastUtils.showLong("设置成功");
         // Reloads from the server after a save.
         loadData();

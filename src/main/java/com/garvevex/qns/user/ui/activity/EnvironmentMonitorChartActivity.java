@@ -75,7 +75,7 @@ public class EnvironmentMonitorChartActivity extends CommonLoadingBaseActivity<E
     private List<EnvironmentMonitorChildListBean> environmentMonitorChildList;
     private List<EnvironmentMonitorChartBean> chartList;
     private String valueType;
-    private LineChartManager lineChartManager2;
+    private LineChartManager lineChartManager;
     /**
      * Date-time string sent with every request. It starts at the current time and is replaced by
      * the picker.
@@ -148,7 +148,7 @@ public class EnvironmentMonitorChartActivity extends CommonLoadingBaseActivity<E
 
     private void setLineChart() {
         // A new manager is created on every chart response.
-        lineChartManager2 = new LineChartManager(report_detail_chart, this);
+        lineChartManager = new LineChartManager(report_detail_chart, this);
         MyMarkerView markerView = new MyMarkerView(this, R.layout.custom_marker_view);//自定义标记view
         markerView.setChartView(report_detail_chart);
         report_detail_chart.setMarker(markerView);        //设置滑动时的markview
@@ -158,15 +158,15 @@ public class EnvironmentMonitorChartActivity extends CommonLoadingBaseActivity<E
         for (int i = 0; i < chartList.size(); i++) {
             name.add(DateUtils.getTimeDateHHMM(DateUtils.getTimeDate(chartList.get(i).getCreateTime())));
         }
-        List<Float> numberX = new ArrayList<>();//纵坐标值
+        List<Float> yValues = new ArrayList<>();//纵坐标值
         for (int i = 0; i < chartList.size(); i++) {
             // deviceValue must parse as a float, or Float.valueOf throws and the chart is not
             // drawn.
-            numberX.add(Float.valueOf(chartList.get(i).getDeviceValue()));
+            yValues.add(Float.valueOf(chartList.get(i).getDeviceValue()));
         }
         int goodColor = Color.rgb(51, 173, 55);
-        lineChartManager2.showLineChart(name, numberX, goodColor);
-        lineChartManager2.setDescription("");
+        lineChartManager.showLineChart(name, yValues, goodColor);
+        lineChartManager.setDescription("");
         //            设置绘制背景，填充颜色，
         int orange = Color.rgb(224, 151, 16);
         int futrueCo = Color.rgb(51, 173, 55);
@@ -174,7 +174,7 @@ public class EnvironmentMonitorChartActivity extends CommonLoadingBaseActivity<E
         Drawable drawable2 = getResources().getDrawable(R.drawable.fade_orange);
         Drawable[] drawables = {drawable, drawable2};
         int colors[] = {futrueCo, orange};
-        lineChartManager2.toggleFilled(drawables, colors, true);
+        lineChartManager.toggleFilled(drawables, colors, true);
     }
 
     @OnClick({R.id.rl_sel_date, R.id.tv_monitor})

@@ -63,7 +63,7 @@ public class EnvironmentMonitorVideoActivity extends CommonLoadingBaseActivity<E
     private boolean isInited;//是否已经初始化
 
     /**
-     * This is 0 when the Intent has no "int" extra, and 0 is also the id of the prepended "全部"
+     * This is 0 when the Intent has no KEY_INTEGER extra, and 0 is also the id of the prepended "全部"
      * entry.
      */
     private int plantId;//通过Intent传入的地点id
@@ -79,7 +79,7 @@ public class EnvironmentMonitorVideoActivity extends CommonLoadingBaseActivity<E
         super.initUI();
         Intent intent = getIntent();
         if (intent!=null){
-            plantId=intent.getIntExtra("int",0);
+            plantId=intent.getIntExtra(KEY_INTEGER,0);
         }
     }
 
@@ -104,9 +104,9 @@ public class EnvironmentMonitorVideoActivity extends CommonLoadingBaseActivity<E
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setOnItemClickListener((adapter, view, i) -> {
             Intent intent = new Intent(EnvironmentMonitorVideoActivity.this, FullScreenActivity.class);
-            // The key "video" matches FullScreenActivity.DATA, which reads the item back with
+            // The key is FullScreenActivity.DATA, which reads the item back with
             // getSerializableExtra.
-            intent.putExtra("video",datas.get(i));
+            intent.putExtra(FullScreenActivity.DATA,datas.get(i));
             startActivity(intent);
         });
         mSwipeRefreshLayout.setOnRefreshLoadMoreListener(this);
@@ -119,8 +119,8 @@ public class EnvironmentMonitorVideoActivity extends CommonLoadingBaseActivity<E
 
     @OnClick({R.id.tv_sel_place})
     void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_sel_place) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_sel_place) {
             if (environmentMonitorSelPlaceBeanList != null && environmentMonitorSelPlaceBeanList.size() > 0) {
                 //弹出地点选择框
                 if (popupBlueCheckHistoryMoral != null) {
@@ -153,9 +153,9 @@ public class EnvironmentMonitorVideoActivity extends CommonLoadingBaseActivity<E
             // For example, places [全部 0, A 12, B 15] with plantId 15 check index 2 and uncheck
             // index 0, while plantId 0 keeps index 0.
             if (plantId==environmentMonitorSelPlaceBeanList.get(i).getId()){
-                EnvironmentMonitorSelPlaceBean bean1ss = environmentMonitorSelPlaceBeanList.get(i);
-                historyId=bean1ss.getId();
-                historyName=bean1ss.getPlantName();
+                EnvironmentMonitorSelPlaceBean matchedPlace = environmentMonitorSelPlaceBeanList.get(i);
+                historyId=matchedPlace.getId();
+                historyName=matchedPlace.getPlantName();
                 //设置默认选中
                 tv_sel_place.setText(historyName);
                 lastPosition=i;

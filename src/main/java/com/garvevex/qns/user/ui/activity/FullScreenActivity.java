@@ -65,7 +65,7 @@ public class FullScreenActivity extends BaseActivity {
         });
         Intent intent = getIntent();
         if (intent!=null){
-            item = (MonitorBean.ListBean) intent.getSerializableExtra("video");
+            item = (MonitorBean.ListBean) intent.getSerializableExtra(DATA);
         }
         // The token is set globally before setUrl below, once per opened item.
         EZUIKit.setAccessToken(item.getAccessToken());

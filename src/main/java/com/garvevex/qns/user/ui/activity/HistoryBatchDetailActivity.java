@@ -63,11 +63,11 @@ public class HistoryBatchDetailActivity extends CommonLoadingBaseActivity<BatchP
     @Override
     protected void initUI() {
         super.initUI();
-        // batchId comes from the "str" extra and stays null if the extra is absent. The click
+        // batchId comes from the KEY_STRING extra and stays null if the extra is absent. The click
         // handlers parse it with Integer.parseInt, so it must be a decimal integer string or the
         // click throws NumberFormatException.
         if (getIntent() != null) {
-            batchId = getIntent().getStringExtra("str");
+            batchId = getIntent().getStringExtra(KEY_STRING);
         }
     }
 
@@ -152,11 +152,10 @@ public class HistoryBatchDetailActivity extends CommonLoadingBaseActivity<BatchP
         List list = new ArrayList();
         list.add(historyBatchDetailBean);
         mAdapter = new HistoryBatchDetailAdapter(list, (view, position, viewType) -> {
-            // For view type 0, position indexes getSalesOrderList(). Each element must be a
-            // LookOrderListBean, or the cast throws ClassCastException.
+            // For view type 0, position indexes getSalesOrderList().
             if(viewType == 0) {
                 intent = new Intent(HistoryBatchDetailActivity.this, OrderDetailActivity.class);
-                intent.putExtra("id", ((LookOrderBean.LookOrderListBean) historyBatchDetailBean.getSalesOrderList().get(position)).getId());
+                intent.putExtra("id", historyBatchDetailBean.getSalesOrderList().get(position).getId());
                 startActivity(intent);
             }
         });

@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity {
 
         setDefaultFragment();
 
-        alphaTabsIndicator = (AlphaTabsIndicator) findViewById(R.id.bottomBar);
+        alphaTabsIndicator = findViewById(R.id.bottomBar);
         alphaTabsIndicator.setOnTabChangedListner(tabIndex -> {
             // One Event instance is reused for every tab change, and its _id is overwritten before
             // each post.

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class LookOrderActivity extends CommonLoadingBaseActivity<LookOrderPresenterImpl> implements LookOrderPresenter.View, OnRefreshListener, OnLoadMoreListener {
     /**
-     * Tab order matters: the click handler in initMagicIndicator3 maps the tab index, not the
+     * Tab order matters: the click handler in initMagicIndicator maps the tab index, not the
      * text, to a status code.
      */
     protected String[] tabNameList = {"全部", "已下单", "配送中", "已签收"};
@@ -107,7 +107,7 @@ public class LookOrderActivity extends CommonLoadingBaseActivity<LookOrderPresen
 
     @Override
     protected void initViewOfContentLayout() {
-        initMagicIndicator3(magic_indicator_open);
+        initMagicIndicator(magic_indicator_open);
         lookOrderList = new ArrayList<>();
         ids = new ArrayList<>();
 
@@ -147,7 +147,7 @@ public class LookOrderActivity extends CommonLoadingBaseActivity<LookOrderPresen
                             intent.putExtra("orderId", lookOrderList.get(pos).getId());
                             //只传递第一条数据
                             if (lookOrderList.get(pos).getSalesOrderItems().size() > 0) {
-                                intent.putExtra("salesOrderItems", (Serializable) lookOrderList.get(pos).getSalesOrderItems().get(0));
+                                intent.putExtra("salesOrderItems", lookOrderList.get(pos).getSalesOrderItems().get(0));
                                 // Total quantity across all items, e.g. items of 10 and 5 give
                                 // orderNum 15. Neither extra is sent when the order has no items.
                                 int orderNum = 0;
@@ -267,7 +267,7 @@ public class LookOrderActivity extends CommonLoadingBaseActivity<LookOrderPresen
 
     }
 
-    private void initMagicIndicator3(MagicIndicator magicIndicator) {
+    private void initMagicIndicator(MagicIndicator magicIndicator) {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

@@ -121,7 +121,7 @@ public class LookSearchOrderActivity extends CommonLoadingBaseActivity<LookOrder
                             // items, neither extra is set.
                             int qunatity = 0;
                             if (lookOrderList.get(pos).getSalesOrderItems().size() > 0) {
-                                this.intent.putExtra("salesOrderItems", (Serializable) lookOrderList.get(pos).getSalesOrderItems().get(0));
+                                this.intent.putExtra("salesOrderItems", lookOrderList.get(pos).getSalesOrderItems().get(0));
                                 for (int i = 0; i < lookOrderList.get(pos).getSalesOrderItems().size(); i++) {
                                     qunatity += lookOrderList.get(pos).getSalesOrderItems().get(i).getSalesQuantity();
                                 }
@@ -161,7 +161,7 @@ public class LookSearchOrderActivity extends CommonLoadingBaseActivity<LookOrder
         // Built once and reused. Both buttons share one listener, which tells them apart by the
         // button constant.
         if (uiAlertDialog == null) {
-            uiAlertDialog = (UIAlertDialog) new UIAlertDialog.DividerIOSBuilder(this)
+            uiAlertDialog = new UIAlertDialog.DividerIOSBuilder(this)
                     .setTitle("")
                     .setMessage("确定取消吗？")
                     .setMessageTextColorResource(R.color.color_333333)
@@ -260,7 +260,7 @@ public class LookSearchOrderActivity extends CommonLoadingBaseActivity<LookOrder
     @Override
     public void onEventMainThread(Event event) {
         // Posting event_update_order_list from another screen reloads this list from page 1.
-        if (event._id.intValue() == R.id.event_update_order_list){
+        if (event._id == R.id.event_update_order_list){
             loadData();
         }
     }

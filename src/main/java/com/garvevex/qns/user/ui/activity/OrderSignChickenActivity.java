@@ -304,7 +304,7 @@ public class OrderSignChickenActivity extends CommonLoadingBaseActivity<OrderSig
     }
 
     @Override
-    public void submitPlanSuccess() {
+    public void submitSignSuccess() {
         ToastUtils.showShort("签收成功");
         if (event == null) {
             event = new Event();

@@ -29,6 +29,7 @@ import com.garvevex.qns.user.presenter.OrderSignPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garvevex.qns.user.core.view.LoadingPage;
 
 /**
  * 订单签收
@@ -90,7 +91,7 @@ public class OrderSignFeedMedicinalActivity extends CommonLoadingBaseActivity<Or
     @Override
     protected void loadData() {
         // No network request here; the item list comes entirely from the intent.
-        setState(4);
+        setState(LoadingPage.STATE_SUCCESS);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class OrderSignFeedMedicinalActivity extends CommonLoadingBaseActivity<Or
     }
 
     @Override
-    public void submitPlanSuccess() {
+    public void submitSignSuccess() {
         ToastUtils.showShort("签收成功");
         if (event == null) {
             event = new Event();

@@ -129,8 +129,8 @@ public class ReportActivity extends CommonLoadingBaseActivity<ReportPresenterImp
     protected void initUI() {
         super.initUI();
         if (getIntent() != null) {
-            // The batch id arrives under the "str" extra; a missing batchItemId defaults to 0.
-            batchId = getIntent().getStringExtra("str");
+            // The batch id arrives under KEY_STRING; a missing batchItemId defaults to 0.
+            batchId = getIntent().getStringExtra(KEY_STRING);
             batchItemId = getIntent().getIntExtra("batchItemId", 0);
         }
     }

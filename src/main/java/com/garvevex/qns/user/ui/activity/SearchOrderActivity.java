@@ -42,13 +42,13 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
    * tv_all and reset send "0"; the other tabs send their category label itself as the value.
    */
   private String productType = "0";
-  private List<BatchListBean.BatchListChildBean> lookOrderList;
+  private List<BatchListBean.BatchListChildBean> batchList;
   /**
    * When there are more than six entries, this is a subList view of the first six in
-   * lookOrderList; otherwise it is the same list. Either way its items are the same objects, so a
+   * batchList; otherwise it is the same list. Either way its items are the same objects, so a
    * check flag set through one list shows in the other.
    */
-  private List<BatchListBean.BatchListChildBean> lookOrderListSix;
+  private List<BatchListBean.BatchListChildBean> batchListSix;
   private boolean isCheckMore;
 
   @Override protected void initInject() {
@@ -76,43 +76,43 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
     mTabs[2] = tv_medicinal;
     mTabs[3] = tv_chicken;
     selOrderType(0);
-    batchSearchAdapter = new BatchSearchAdapter(lookOrderList);
-    lookOrderList = new ArrayList<>();
-    lookOrderListSix = new ArrayList<>();
+    batchSearchAdapter = new BatchSearchAdapter(batchList);
+    batchList = new ArrayList<>();
+    batchListSix = new ArrayList<>();
     rv_batch.setLayoutManager(new GridLayoutManager(SearchOrderActivity.this, 2));
     batchSearchAdapter.bindToRecyclerView(rv_batch);
     batchSearchAdapter.setOnItemClickListener((adapter, view, i) -> {
       // With more than six entries, position i indexes whichever list the adapter shows: the full
       // list after tv_more, the first six before. Exactly one item is left checked.
-      if (lookOrderList.size() > 6) {
+      if (batchList.size() > 6) {
         if (isCheckMore) {
           BatchListBean.BatchListChildBean batchListChildBean =
-              lookOrderList.get(i);
-          for (int lookOrderIndex = 0; lookOrderIndex < lookOrderList.size(); lookOrderIndex++) {
-            lookOrderList.get(lookOrderIndex).setCheck(false);
+              batchList.get(i);
+          for (int batchIndex = 0; batchIndex < batchList.size(); batchIndex++) {
+            batchList.get(batchIndex).setCheck(false);
           }
-          lookOrderList.get(i).setCheck(true);
+          batchList.get(i).setCheck(true);
           batchId = batchListChildBean.getId();
-          batchSearchAdapter.setNewData(lookOrderList);
+          batchSearchAdapter.setNewData(batchList);
         } else {
           BatchListBean.BatchListChildBean batchListChildBean =
-              lookOrderListSix.get(i);
-          for (int lookOrderIndex = 0; lookOrderIndex < lookOrderListSix.size(); lookOrderIndex++) {
-            lookOrderListSix.get(lookOrderIndex).setCheck(false);
+              batchListSix.get(i);
+          for (int batchIndex = 0; batchIndex < batchListSix.size(); batchIndex++) {
+            batchListSix.get(batchIndex).setCheck(false);
           }
-          lookOrderListSix.get(i).setCheck(true);
+          batchListSix.get(i).setCheck(true);
           batchId = batchListChildBean.getId();
-          batchSearchAdapter.setNewData(lookOrderListSix);
+          batchSearchAdapter.setNewData(batchListSix);
         }
       } else {
         BatchListBean.BatchListChildBean batchListChildBean =
-            lookOrderList.get(i);
-        for (int lookOrderIndex = 0; lookOrderIndex < lookOrderList.size(); lookOrderIndex++) {
-          lookOrderList.get(lookOrderIndex).setCheck(false);
+            batchList.get(i);
+        for (int batchIndex = 0; batchIndex < batchList.size(); batchIndex++) {
+          batchList.get(batchIndex).setCheck(false);
         }
-        lookOrderList.get(i).setCheck(true);
+        batchList.get(i).setCheck(true);
         batchId = batchListChildBean.getId();
-        batchSearchAdapter.setNewData(lookOrderList);
+        batchSearchAdapter.setNewData(batchList);
       }
     });
   }
@@ -138,22 +138,22 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
         batchId = 0;
         selOrderType(0);
         // Reset checks position 0, which refreshView always fills with the prepended 全部 entry.
-        if (lookOrderList.size() > 0) {
-          for (int i = 0; i < lookOrderList.size(); i++) {
-            lookOrderList.get(i).setCheck(false);
+        if (batchList.size() > 0) {
+          for (int i = 0; i < batchList.size(); i++) {
+            batchList.get(i).setCheck(false);
           }
-          lookOrderList.get(0).setCheck(true);
+          batchList.get(0).setCheck(true);
         }
-        if (lookOrderListSix.size() > 0) {
-          for (int i = 0; i < lookOrderListSix.size(); i++) {
-            lookOrderListSix.get(i).setCheck(false);
+        if (batchListSix.size() > 0) {
+          for (int i = 0; i < batchListSix.size(); i++) {
+            batchListSix.get(i).setCheck(false);
           }
-          lookOrderListSix.get(0).setCheck(true);
+          batchListSix.get(0).setCheck(true);
         }
         if (isCheckMore) {
-          batchSearchAdapter.setNewData(lookOrderList);
+          batchSearchAdapter.setNewData(batchList);
         } else {
-          batchSearchAdapter.setNewData(lookOrderListSix);
+          batchSearchAdapter.setNewData(batchListSix);
         }
         break;
       case R.id.tv_all:
@@ -177,7 +177,7 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
       case R.id.tv_more:
         isCheckMore = true;
         tv_more.setVisibility(View.GONE);
-        batchSearchAdapter.setNewData(lookOrderList);
+        batchSearchAdapter.setNewData(batchList);
         break;
       default:
         break;
@@ -198,19 +198,19 @@ public class SearchOrderActivity extends CommonLoadingBaseActivity<SearchBatchPr
 
   @Override
   public void refreshView(BaseResponseBean<BatchListBean> searchBaseResponseBean) {
-    lookOrderList.clear();
-    lookOrderList.addAll(searchBaseResponseBean.getData().getList());
+    batchList.clear();
+    batchList.addAll(searchBaseResponseBean.getData().getList());
     // A checked 全部 entry is inserted at position 0, so the grid always has at least one item.
     // Example: 6 server rows become 7 entries, which shows the first six plus the tv_more button.
-    lookOrderList.add(0, new BatchListBean.BatchListChildBean(0, 0, 0, "全部", 0, "", true, ""));
-    if (lookOrderList.size() > 6) {
-      lookOrderListSix = lookOrderList.subList(0, 6);
+    batchList.add(0, new BatchListBean.BatchListChildBean(0, 0, 0, "全部", 0, "", true, ""));
+    if (batchList.size() > 6) {
+      batchListSix = batchList.subList(0, 6);
       tv_more.setVisibility(View.VISIBLE);
-      batchSearchAdapter.setNewData(lookOrderListSix);
+      batchSearchAdapter.setNewData(batchListSix);
     } else {
       tv_more.setVisibility(View.GONE);
-      lookOrderListSix = lookOrderList;
-      batchSearchAdapter.setNewData(lookOrderList);
+      batchListSix = batchList;
+      batchSearchAdapter.setNewData(batchList);
     }
   }
 }

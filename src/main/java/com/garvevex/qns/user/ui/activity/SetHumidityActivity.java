@@ -73,7 +73,7 @@ public class SetHumidityActivity extends CommonLoadingBaseActivity<SetTemperatur
     @Override
     protected void initUI() {
         super.initUI();
-        deviceId = getIntent().getIntExtra("int", -100);
+        deviceId = getIntent().getIntExtra(KEY_INTEGER, -100);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class SetTemperatureActivity extends CommonLoadingBaseActivity<SetTempera
         super.initUI();
         // Becomes -100 when the extra is absent, and that value is passed unchanged to both the
         // load and the submit calls.
-        deviceId = getIntent().getIntExtra("int", -100);
+        deviceId = getIntent().getIntExtra(KEY_INTEGER, -100);
     }
 
     @Override

@@ -64,6 +64,7 @@ import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garvevex.qns.user.core.view.LoadingPage;
 
 /**
  * desc: 首页
@@ -295,9 +296,9 @@ public class HomeFragment extends BaseFragment<HomePresenterImpl> implements Hom
         // Hidden when no token is stored or the stored phone number equals that exact value. The
         // grid and the info text always switch together. This runs at start and again on
         // event_update_finance, so visibility follows login changes.
-        boolean flag = TextUtils.isEmpty(SPUtils.getInstance().getString("token"))
+        boolean hideFinance = TextUtils.isEmpty(SPUtils.getInstance().getString("token"))
                 || TextUtils.equals(SPUtils.getInstance().getString("phoneNumber"), "13900000000");
-        if (flag) {
+        if (hideFinance) {
             serviceRV.setVisibility(View.GONE);
             infoTV.setVisibility(View.GONE);
         } else {
@@ -309,12 +310,12 @@ public class HomeFragment extends BaseFragment<HomePresenterImpl> implements Hom
     @Override
     protected void loadData() {
         // -100 is the default meaning no stored user id. In that case no request is sent and
-        // setState(4) runs instead.
+        // setState(LoadingPage.STATE_SUCCESS) runs instead.
         toUserId = SPUtils.getInstance().getInt("toUserId", -100);
         if (toUserId != -100) {
             mPresenter.listMessageByCriteria(1, 3, toUserId);
         } else {
-            setState(4);
+            setState(LoadingPage.STATE_SUCCESS);
         }
     }
 

@@ -13,6 +13,7 @@ import com.garvevex.qns.user.ui.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garvevex.qns.user.core.view.LoadingPage;
 
 /**
  * desc: 使用指南. The guides ship with the app; a tap opens the guide's page.
@@ -40,7 +41,7 @@ public class UserGuideFragment extends BaseFragment<BasePresenter> {
 
     @Override
     protected void loadData() {
-        setState(4);
+        setState(LoadingPage.STATE_SUCCESS);
     }
 
     @Override
