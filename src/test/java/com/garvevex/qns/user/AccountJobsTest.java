@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 tabs, J9 user guides, J10 the Me tab and logging out, J11 personal info, J12 about. */
+/** Tabs, user guides, the Me tab and logging out, personal info, about. */
 public class AccountJobsTest extends JobTest {
 
     /** The remembered tab lives as long as the process: each test starts, and leaves the next one, on the first tab. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 batches being raised, J14 create, J15 cancel, J16 per-coop records, J17 finished batches. */
+/** Batches being raised, create, cancel, per-coop records, finished batches. */
 public class BatchJobsTest extends JobTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 the daily breeding report, with J25's picker in report mode. */
+/** The daily breeding report, with the picker in report mode. */
 public class BreedingReportJobTest extends JobTest {
 
     private static ChooseBatchActivity chooser() {

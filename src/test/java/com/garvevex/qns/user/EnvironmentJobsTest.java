@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 alarms, J20 current readings, J21 a coop's chart for a day, J22 cameras. */
+/** Alarms, current readings, a coop's chart for a day, cameras. */
 public class EnvironmentJobsTest extends JobTest {
 
     @Test

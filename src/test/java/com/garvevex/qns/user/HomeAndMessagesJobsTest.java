@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 home dashboard, J7 update check, J33 messages. */
+/** Home dashboard, update check, messages. */
 public class HomeAndMessagesJobsTest extends JobTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23-J25 ordering chicks, feed and medicine; J26-J28 my orders, search and detail; J29-J30 signing for deliveries. */
+/** Ordering chicks, feed and medicine; my orders, search and detail; signing for deliveries. */
 public class OrderJobsTest extends JobTest {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 settlements, J32 output records, J34 my devices, J35 day-age groups, J36 temperature and humidity targets. */
+/** Settlements, output records, my devices, day-age groups, temperature and humidity targets. */
 public class SettlementAndDeviceJobsTest extends JobTest {
 
     /** The Me tab switch leaves the app's static tab on 2; Back would put it to 0. */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 guide, J3 code login, J4 password login, J5 agreement. */
+/** Start, guide, code login, password login, agreement. */
 public class StartAndLoginJobsTest extends JobTest {
 
     @Test

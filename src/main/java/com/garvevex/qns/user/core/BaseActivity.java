@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -68,10 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeSubs
         // requests once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
-        float x = getResources().getDisplayMetrics().xdpi;
-        float y = getResources().getDisplayMetrics().ydpi;
+        float xdpi = getResources().getDisplayMetrics().xdpi;
+        float ydpi = getResources().getDisplayMetrics().ydpi;
         float density = getResources().getDisplayMetrics().density;
-        LogUtils.dTag("xjlNet", "设备密度xdpi=" + x + ",ydpi=" + y + ",分辨率" + getResources().getDisplayMetrics().widthPixels + "X" + getResources().getDisplayMetrics().heightPixels + ",密度=" + density + ",densityDpi" + getResources().getDisplayMetrics().densityDpi);
+        LogUtils.dTag("xjlNet", "设备密度xdpi=" + xdpi + ",ydpi=" + ydpi + ",分辨率" + getResources().getDisplayMetrics().widthPixels + "X" + getResources().getDisplayMetrics().heightPixels + ",密度=" + density + ",densityDpi" + getResources().getDisplayMetrics().densityDpi);
 
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true).init();
@@ -536,11 +537,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LifeSubs
             }
         });
         //设置左边图标边距
-        titleBarView.getTextView(3).setPadding(12, 10, 20, 10);
+        titleBarView.getTextView(Gravity.LEFT).setPadding(12, 10, 20, 10);
     }
 
     private void hideLeftBtn(TitleBarView titleBarView) {
-        titleBarView.getTextView(3).setVisibility(View.GONE);
+        titleBarView.getTextView(Gravity.LEFT).setVisibility(View.GONE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -280,18 +281,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void hideLeftBtn(TitleBarView titleBarView) {
-        titleBarView.getTextView(3).setVisibility(View.GONE);
+        titleBarView.getTextView(Gravity.LEFT).setVisibility(View.GONE);
     }
 
     public void visibilityLeftBtn(TitleBarView titleBarView, int visibility) {
-        titleBarView.getTextView(3).setVisibility(visibility);
+        titleBarView.getTextView(Gravity.LEFT).setVisibility(visibility);
     }
 
     /**
      * Sets text view 5 to whatever visibility is passed, not only GONE.
      */
     public void hideRightBtn(TitleBarView titleBarView, int visibility) {
-        titleBarView.getTextView(5).setVisibility(visibility);
+        titleBarView.getTextView(Gravity.RIGHT).setVisibility(visibility);
     }
 
     /**

@@ -22,9 +22,9 @@ public class BannerPresenterImpl extends BasePresenter<BannerPresenter.View>
     }
 
     @Override
-    public void bannerList(int positionState) {
-        // positionState is passed unchanged as the call argument and is not put into a JSON body.
-        invoke(apiService.bannerList(positionState),
+    public void bannerList(int appType) {
+        // appType is passed unchanged as the call argument and is not put into a JSON body.
+        invoke(apiService.bannerList(appType),
                 new Callback<BaseResponseBean<List<Banner>>>() {
                 });
     }

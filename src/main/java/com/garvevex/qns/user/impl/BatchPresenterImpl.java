@@ -31,17 +31,17 @@ public class BatchPresenterImpl extends BasePresenter<BatchPresenter.View>
 
     //按条件查询批次
     @Override
-    public void listBatchByCriteria(int pageNum, int pageSize, List<Integer> statusList, int orderStatus) {
+    public void listBatchByCriteria(int pageNum, int pageSize, List<Integer> statusList, int batchStatus) {
         // A fresh bean on each call, so parameters from another method of this presenter never mix
         // into this request.
         requsetParamBean = new RequsetParamBean();
         requsetParamBean.setRequestParam("pageNum", pageNum);
         requsetParamBean.setRequestParam("pageSize", pageSize);
         requsetParamBean.setRequestParam("statusList", statusList);
-        // batchStatus is added only for a positive orderStatus. With 0 or a negative value only
+        // The batchStatus key is added only for a positive value. With 0 or a negative value only
         // statusList narrows the result.
-        if (orderStatus > 0) {
-            requsetParamBean.setRequestParam("batchStatus", orderStatus);
+        if (batchStatus > 0) {
+            requsetParamBean.setRequestParam("batchStatus", batchStatus);
         }
         RequestBody body = Json2RequestBodyUtil.convertToRequestBody(requsetParamBean.getRequestParams());
         invoke(apiService.listBatchByCriteria(body), new Callback<BaseResponseBean<BatchBean>>() {
@@ -95,10 +95,10 @@ public class BatchPresenterImpl extends BasePresenter<BatchPresenter.View>
 
     //查询历史批次详情
     @Override
-    public void historyBatchDetail(String batchNumber) {
-        // batchNumber is a string id passed as the call argument, and the result reaches the view
+    public void historyBatchDetail(String batchId) {
+        // batchId is a string id passed as the call argument, and the result reaches the view
         // unchanged.
-        invoke(apiService.historyBatchDetail(batchNumber), new Callback<BaseResponseBean<HistoryBatchDetailBean>>() {
+        invoke(apiService.historyBatchDetail(batchId), new Callback<BaseResponseBean<HistoryBatchDetailBean>>() {
             @Override
             public void onSuccess(BaseResponseBean<HistoryBatchDetailBean> bean) {
                 mView.historyBatchDetailSuccess(bean);

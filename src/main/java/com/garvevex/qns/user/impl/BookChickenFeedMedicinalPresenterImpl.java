@@ -74,9 +74,9 @@ public class BookChickenFeedMedicinalPresenterImpl extends BasePresenter<BookChi
     }
 
     @Override
-    public void getCustomerName(int ids) {
-        // ids is a single int passed as the call argument.
-        invoke(apiService.getShowCustomerName(ids), new Callback<BaseResponseBean<GetCustomerNameBean>>() {
+    public void getCustomerName(int customerId) {
+        // customerId is a single int passed as the call argument.
+        invoke(apiService.getShowCustomerName(customerId), new Callback<BaseResponseBean<GetCustomerNameBean>>() {
             @Override
             public void onSuccess(BaseResponseBean<GetCustomerNameBean> bean) {
                 mView.getCustomerNameSuccess(bean);
@@ -85,13 +85,13 @@ public class BookChickenFeedMedicinalPresenterImpl extends BasePresenter<BookChi
     }
 
     @Override
-    public void getGoodsList(int catagory,int batchId, int currentPage,int pageSize,String title, boolean isChicken) {
+    public void getGoodsList(int catagory,int batchId, int currentPage,int pageSize,String title, boolean isReport) {
         requsetParamBean = new RequsetParamBean();
         requsetParamBean.setRequestParam("category",catagory);
         requsetParamBean.setRequestParam("pageNum",currentPage);
         requsetParamBean.setRequestParam("pageSize",pageSize);
         requsetParamBean.setRequestParam("productName",title);
-        if (isChicken) {
+        if (isReport) {
             // The body is built inside each branch, so it holds exactly that branch's parameters.
             RequestBody body = Json2RequestBodyUtil.convertToRequestBody(requsetParamBean.getRequestParams());
             invoke(apiService.getListProductByCriteriaForApp(body), new Callback<BaseResponseBean<BookChickenFeedmedicinalBean>>() {

@@ -32,9 +32,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginPresenter.View> imple
 
 
     @Override
-    public void login(String mobile, final String password, String userType, String code) {
+    public void login(String mobile, final String verificationCode, String userType, String application) {
         // mobile is read inside the callback. Java allows this because mobile is never reassigned.
-        invoke(apiService.login(mobile, password, userType, code), new Callback<BaseResponseBean<LoginInfo>>() {
+        invoke(apiService.login(mobile, verificationCode, userType, application), new Callback<BaseResponseBean<LoginInfo>>() {
             @Override
             public void onSuccess(BaseResponseBean<LoginInfo> bean) {
                 mView.loginSuccess(bean);

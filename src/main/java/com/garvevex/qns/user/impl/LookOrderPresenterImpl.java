@@ -28,11 +28,11 @@ public class LookOrderPresenterImpl extends BasePresenter<LookOrderPresenter.Vie
     }
 
     /**
-     * A zero status or batchId, or a productCategory of "0", means "no filter" and leaves that key
+     * A zero status or batchId, or a productType of "0", means "no filter" and leaves that key
      * out of the request. pageNum and pageSize are always sent.
      */
     @Override
-    public void getCustomerInfo(int batchId, int pageNum, int status, int pageSize, String productCategory) {
+    public void getCustomerInfo(int batchId, int pageNum, int status, int pageSize, String productType) {
         // A fresh bean on each call keeps filters from an earlier search out of this one.
         requsetParamBean = new RequsetParamBean();
         if (status != 0) {
@@ -41,9 +41,9 @@ public class LookOrderPresenterImpl extends BasePresenter<LookOrderPresenter.Vie
         if (batchId != 0) {
             requsetParamBean.setRequestParam("batchId", batchId);
         }
-        // A null productCategory is not equal to "0", so it is still sent as productType.
-        if (!"0".equals(productCategory)) {
-            requsetParamBean.setRequestParam("productType", productCategory);
+        // A null productType is not equal to "0", so it is still sent as productType.
+        if (!"0".equals(productType)) {
+            requsetParamBean.setRequestParam("productType", productType);
         }
         requsetParamBean.setRequestParam("pageNum", pageNum);
         requsetParamBean.setRequestParam("pageSize", pageSize);

@@ -15,8 +15,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for reading and saving a batch's temperature and humidity config parameters on a
- * plant.
+ * Presenter for reading and saving a device's temperature and humidity config parameters.
  */
 public class SetTemperaturePresenterImpl extends BasePresenter<SetTemperaturePresenter.View> implements SetTemperaturePresenter.Presenter {
     private ApiService apiService;
@@ -27,10 +26,10 @@ public class SetTemperaturePresenterImpl extends BasePresenter<SetTemperaturePre
     }
 
     @Override
-    public void listConfigParamByParams(int batchId, int plantId) {
+    public void listConfigParamByParams(int deviceId, int paramType) {
         // A raw Callback with no overrides: the response is left to Callback's default handling
         // and the view is not called.
-        invoke(apiService.listConfigParamByParams(batchId,plantId), new Callback());
+        invoke(apiService.listConfigParamByParams(deviceId,paramType), new Callback());
     }
 
     @Override

@@ -18,15 +18,15 @@ public interface AlarmPresenter {
      */
     interface Presenter {
         /**
-         * pageNum selects which page of alarms to load.
+         * plantId selects the place whose alarms to load.
          */
-        void alarmList(int pageNum);
+        void alarmList(int plantId);
 
         /*获取环控设备地址列表*/
         void getEnvMonPlace();
 
        /*处理/忽略报警*/
-        void handleEnvControllerAlarmRecord(int id, String status, String handleType, String remark, int pageNum);
+        void handleEnvControllerAlarmRecord(int batchId, String deviceCode, String sensorType, String handleDesc, int handleType);
 
     }
 

@@ -14,9 +14,9 @@ public interface BannerPresenter {
 
     interface Presenter {
         /**
-         * position is the only request argument. The result type is a list of Banner.
+         * appType is the only request argument. The result type is a list of Banner.
          */
-        void bannerList(int position);
+        void bannerList(int appType);
     }
 
     interface View extends BaseView<BaseResponseBean<List<Banner>>> {

@@ -15,12 +15,12 @@ public interface BatchDetailPresenter {
 
     interface Presenter {
         /**
-         * id picks the batch, and page and rows page its data.
+         * batchId picks the batch, recordType the kind of data and batchItemId the coop.
          */
-        void getBatchDetail(int id, int page, int rows);
+        void getBatchDetail(int batchId, int recordType, int batchItemId);
 
         /*查询批次鸡舍*/
-        void getCoopList(int id, int type);
+        void getCoopList(int recordType, int batchId);
     }
 
     /**

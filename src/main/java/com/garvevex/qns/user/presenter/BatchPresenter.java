@@ -17,14 +17,14 @@ import java.util.List;
 public interface BatchPresenter {
 
     /**
-     * Two batch queries exist. listBatchByCriteria adds a type to the status filter, while
-     * listBatchByCurrentUser takes no type. historyBatchDetail takes a String id where the others
+     * Two batch queries exist. listBatchByCriteria adds a batch status to the status filter, while
+     * listBatchByCurrentUser takes none. historyBatchDetail takes a String id where the others
      * take int.
      */
     interface Presenter {
 
         /*新建批次完成养殖阶段*/
-        void createBatch(int batchStatus, int page, String plantName, int plantId);
+        void createBatch(int plantId, int customerId, String startFeedingDate, int needQuantity);
 
         /*新建批次时获取可用养殖场*/
         void listFreePlantByCustomerId();
@@ -33,19 +33,19 @@ public interface BatchPresenter {
         void cancelBatch(int id);
 
         /*查询批次*/
-        void listBatchByCriteria(int page, int rows, List<Integer> status, int type);
+        void listBatchByCriteria(int page, int rows, List<Integer> status, int batchStatus);
 
         /*查询批次*/
         void listBatchByCurrentUser(int page, int rows, List<Integer> status);
 
         /*取消订单*/
-        void cancelOrder(List<Integer> id);
+        void cancelOrder(List<Integer> idList);
 
         /*历史批次详情*/
-        void historyBatchDetail(String id);
+        void historyBatchDetail(String batchId);
 
         /*批次详情单位*/
-        void getUnit(int id);
+        void getUnit(int tenantId);
     }
 
     /**
@@ -73,7 +73,7 @@ public interface BatchPresenter {
         void historyBatchDetailSuccess(BaseResponseBean<HistoryBatchDetailBean> historyBatchDetailBeanBaseResponseBean);
 
         /**
-         * Result of getUnit for one batch id.
+         * Result of getUnit for one tenant id.
          */
         void getUnitSuccess(BaseResponseBean<GetUnitBean> getUnitBeanBaseResponseBean);
     }

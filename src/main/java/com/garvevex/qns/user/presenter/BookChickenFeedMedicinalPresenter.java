@@ -16,27 +16,27 @@ import java.util.List;
 public interface BookChickenFeedMedicinalPresenter {
     interface Presenter {
         /**
-         * refresh is sent with the page number. status and schedulingType filter the goods.
+         * category and productName filter the goods. isReport asks for the report's product list.
          */
-        void getGoodsList(int parentId, int pageNum, int status, int schedulingType, String batchCode, boolean refresh);
+        void getGoodsList(int category, int batchId, int currentPage, int pageSize, String title, boolean isReport);
 
-        void getCustomerName(int clientId);
+        void getCustomerName(int customerId);
 
         /**
-         * Weight and price are float, and the start date is an int. purchaseOrderDetailList holds
-         * the order lines. pageSize and keyword are sent along with the order.
+         * Carriage fee and discount are float. salesOrderItems holds the order lines. plantId and
+         * batchNumber are sent along with the order.
          */
-        void submitOrder(int batchId, float schedulingWeight, int schedulingStartDate, float schedulingExpectedPrice,
-                         int intelligentType, String intelligentRequirement, String linkName, int participationType,
-                         String linkPhone, List<SalesOrderItemsBean> purchaseOrderDetailList, int pageSize, String keyword);
+        void submitOrder(int batchId, float carriageFee, int customerId, float discountAmount,
+                         int id, String needTime, String notes, int origin,
+                         String productType, List<SalesOrderItemsBean> salesOrderItems, int plantId, String batchNumber);
 
-        void getBatchList(int batchStatus, int plantId);
+        void getBatchList(int pageNumber, int pageSize);
 
         /**
          * Results arrive as a plain list of child beans rather than the BatchListBean wrapper used
          * by getBatchList.
          */
-        void getBatchListChicken(int batchStatus, int plantId);
+        void getBatchListChicken(int pageNumber, int pageSize);
     }
 
     interface View extends BaseView<BaseResponseBean> {

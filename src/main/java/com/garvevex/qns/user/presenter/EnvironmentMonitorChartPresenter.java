@@ -14,16 +14,16 @@ import java.util.List;
 public interface EnvironmentMonitorChartPresenter {
 
     /**
-     * getListCoop takes a batch id, a batch code and a type. getEnvMonChart takes coop_code as an
-     * int plus date and chart-time strings.
+     * getListCoop takes a coop id, a day and a plant id. getEnvMonChart takes the coop id as an
+     * int plus day and value-type strings.
      */
     interface Presenter {
 
         /*查询批次鸡舍*/
-        void getListCoop(int id, String keyword_batch_code, int keyword_type);
+        void getListCoop(int coopId, String day, int plantId);
 
         /*环控图表数据*/
-        void getEnvMonChart(int coop_code, String date_time, String keyword_chart_time, int keyword_chart_bit);
+        void getEnvMonChart(int coopId, String day, String valueType, int plantId);
     }
 
     /**

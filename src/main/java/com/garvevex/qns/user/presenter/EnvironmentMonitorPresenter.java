@@ -20,7 +20,7 @@ public interface EnvironmentMonitorPresenter {
     interface Presenter {
 
         /*查询批次鸡舍*/
-        void getListCoop(int id, String keyword_batch_code, int keyword_type);
+        void getListCoop(int coopId, String day, int plantId);
 
         /*获取环控设备地址列表*/
         void getEnvMonPlace();

@@ -14,12 +14,12 @@ import java.util.List;
 public interface EnvironmentMonitorVideoPresenter {
 
     /**
-     * breedingMonitor pages one coop_code's monitors with page and pageSize.
+     * breedingMonitor pages one plant's monitors with pageNum and pageSize.
      */
     interface Presenter {
 
         /*养殖监控*/
-        void breedingMonitor(int coop_code, int page, int pageSize);
+        void breedingMonitor(int plantId, int pageNum, int pageSize);
 
         /*获取环控设备地址列表*/
         void getEnvMonPlace();

@@ -12,16 +12,16 @@ import com.garvevex.qns.user.core.mvp.BaseView;
 public interface HomePresenter {
 
     /**
-     * insertVersionApp sends version name, code, content, path, size as a long, and a
-     * forced-update flag.
+     * insertVersionApp sends resource url, version name, package, notes, version code as a long,
+     * and a forced-update flag.
      */
     interface Presenter {
 
         /*查询用户消息*/
-        void listMessageByCriteria(int page, int rows, int isRead);
+        void listMessageByCriteria(int page, int rows, int toUserId);
 
         /*获取APP版本新*/
-        void insertVersionApp(String versionName, String versionCode, String updateContent, String versionAppPath, long versionSize, boolean forcedUpdating);
+        void insertVersionApp(String resourceUrl, String versionName, String appPackage, String notes, long versionCode, boolean forceUpdate);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.garvevex.qns.user.core.mvp.BaseView;
 public interface LoginPresenter {
 
     /**
-     * login sends deviceType and loginByPsd does not. getUserByToken sends only the device ID.
+     * login sends the application and loginByPsd does not. getUserByToken sends only the token.
      */
     interface Presenter {
 
@@ -21,13 +21,13 @@ public interface LoginPresenter {
         void sendCode(String mobile);
 
         /*用户登录*/
-        void login(String mobile, String verificationCode, String deviceID, String deviceType);
+        void login(String mobile, String verificationCode, String userType, String application);
 
         /*用户登录*/
-        void loginByPsd(String mobile, String verificationCode, String deviceID);
+        void loginByPsd(String mobile, String password, String userType);
 
         /*前端获取用户信息*/
-        void getUserByToken(String deviceID);
+        void getUserByToken(String token);
 
     }
 

@@ -17,10 +17,10 @@ public interface LookOrderPresenter {
      */
     interface Presenter {
         /*查看订单详情*/
-        void getCustomerInfo(int page, int pageSize, int customerId, int service_status, String searchValue);
+        void getCustomerInfo(int batchId, int pageNum, int status, int pageSize, String productType);
 
         /*取消订单*/
-        void cancelOrder(List<Integer> id);
+        void cancelOrder(List<Integer> ids);
 
     }
 

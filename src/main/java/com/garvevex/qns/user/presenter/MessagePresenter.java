@@ -18,10 +18,10 @@ public interface MessagePresenter {
     interface Presenter {
 
         /*查询用户消息*/
-        void listMessageByCriteria(int page, int rows, int isRead);
+        void listMessageByCriteria(int page, int rows, int toUserId);
 
         /*修改消息状态*/
-        void readMessage(ArrayList messages);
+        void readMessage(ArrayList ids);
 
     }
 

@@ -13,9 +13,9 @@ public interface OutOfBarPresenter {
 
     interface Presenter {
         /**
-         * Requests one page of output data for the given coop ids. Results arrive through the
+         * Requests one page of output data for the given batch statuses. Results arrive through the
          * View's base callback as OutOfBarBean.
          */
-        void listBatchOutputData(int pageNum,int pageSize,List<Integer>coopId);
+        void listBatchOutputData(int pageNum,int pageSize,List<Integer>statusList);
     }
 }

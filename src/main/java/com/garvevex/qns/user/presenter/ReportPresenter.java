@@ -19,12 +19,12 @@ public interface ReportPresenter {
     interface Presenter {
 
         /**
-         * batchId and plantId are strings here, while submitBreedingRecord takes batchId as an
+         * batchId and feedingDate are strings here, while submitBreedingRecord takes batchId as an
          * int.
          */
-        void getRecordByCurrentBatchId(String batchId, int coopId, String plantId);
+        void getRecordByCurrentBatchId(String batchId, int batchItemId, String feedingDate);
 
-        void submitBreedingRecord(int batchId, int coopId, String plantId, List<SubmitBreedingBean> submitData);
+        void submitBreedingRecord(int batchId, int batchItemId, String feedingDate, List<SubmitBreedingBean> recordItemList);
 
     }
 }

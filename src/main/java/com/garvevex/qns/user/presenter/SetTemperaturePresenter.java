@@ -17,7 +17,7 @@ public interface SetTemperaturePresenter {
     }
 
     interface Presenter {
-        void listConfigParamByParams(int coopId, int deviceType);
+        void listConfigParamByParams(int deviceId, int paramType);
 
         /**
          * Temperature and humidity settings both use TemperatureParamBean lists. Each call has its

@@ -1,5 +1,6 @@
 package com.garvevex.qns.user.core.view;
 
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -26,8 +27,8 @@ public abstract class CommonLoadingBaseActivity<T extends BasePresenter> extends
     @Override
     protected void initUI() {
         // titleBar must exist in the layout that getLayoutId returns.
-        titleBar = (TitleBarView) findViewById(R.id.titleBar);
-        rightTV = titleBar.getTextView(5);
+        titleBar = findViewById(R.id.titleBar);
+        rightTV = titleBar.getTextView(Gravity.RIGHT);
         mWindow = getWindow();
     }
 

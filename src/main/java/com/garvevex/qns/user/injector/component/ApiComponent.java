@@ -56,13 +56,13 @@ public interface ApiComponent {
     void injectSplashActivity(SplashActivity activity);
 
 
-    void injectLoginByPsdActivity(LoginByPsdActivity fragment);
+    void injectLoginByPsdActivity(LoginByPsdActivity activity);
 
 
-    void injectAlarmActivity(AlarmActivity fragment);
+    void injectAlarmActivity(AlarmActivity activity);
 
 
-    void injectBatchActivity(BatchActivity fragment);
+    void injectBatchActivity(BatchActivity activity);
 
 
     void injectBatchDetailActivity(BatchDetailActivity batchDetailActivity);
@@ -71,7 +71,7 @@ public interface ApiComponent {
 
     void injectHistoryBatchDetailActivity(HistoryBatchDetailActivity historyBatchDetailActivity);
 
-    void injectCreateBatchActivity(CreateBatchActivity fragment);
+    void injectCreateBatchActivity(CreateBatchActivity activity);
 
 
     // Fragments are injected the same way. The call has to run before any injected field is first
